@@ -1,0 +1,24 @@
+package welvifen.app.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import welvifen.app.models.CreatorChipInfo
+import welvifen.app.models.Moderator
+import welvifen.app.models.Tag
+
+/**
+ * Changing any entity requires raising version, or Room rejects the existing database.
+ */
+@Database(
+    entities = [CreatorChipInfo::class, Tag::class, Moderator::class, FavoriteEntity::class, CarstreamChannel::class],
+    version = 2,
+    exportSchema = false
+)
+abstract class RoomDb : RoomDatabase() {
+    abstract fun categoriesDao(): CategoriesDao
+    abstract fun watchOverviewFilterDao(): WatchOverviewFilterDao
+    abstract fun favoriteDao(): FavoriteDao
+    abstract fun moderatorDao(): ModeratorDao
+    abstract fun carStreamChannelDao(): CarStreamChannelDao
+    abstract fun carStreamStationDao(): CarStreamStationDao
+}

@@ -1,0 +1,21 @@
+package welvifen.app.models
+
+class Podcast(override val name: String,
+              val date: String?,
+              override val streamURL: String?,
+              val moderators: Array<Moderator>,
+              override val description: String? = null,
+              override val id: String? = "",
+              override val imageURL: String? = "",
+              val slug: String? = "") : EnergyMediaItem()
+{
+    override var type: EnergyMediaItemType = EnergyMediaItemType.PODCAST
+    /**
+     * Podcasts have one stream, so the low stream reuses streamURL.
+     */
+    override val lowStreamURL: String? = streamURL
+    /**
+     * type and entityType start as PODCAST but remain reassignable.
+     */
+    override var entityType: FavorizableEntityType = FavorizableEntityType.PODCAST
+}

@@ -1,0 +1,76 @@
+package welvifen.app.type
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Every field defaults to Optional.Absent, so StationFilter() carries no conditions and adding one
+ * means naming only that field. Optional.Absent and Optional.Present(null) are not the same in
+ * Apollo: an absent field is left out of the input entirely, while Present(null) sends an explicit
+ * null. That is why each inner type is nullable as well as wrapped. To drop a condition, use
+ * Absent rather than Present(null). OR and AND each take a list of StationFilter, so filters can
+ * nest to any depth, and the list itself or its items may be null. Because this is a data class,
+ * two filters with the same fields are equal and can be copied with copy().
+ */
+data class StationFilter(
+  val siblings: Optional<CfStationNestedFilter?> = Optional.Absent,
+  val mainFrequency: Optional<CfFrequencyNestedFilter?> = Optional.Absent,
+  val body: Optional<CfbodyMultiTypeNestedFilter?> = Optional.Absent,
+  val seo: Optional<CfSeoNestedFilter?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
+  val title_exists: Optional<Boolean?> = Optional.Absent,
+  val title: Optional<String?> = Optional.Absent,
+  val title_not: Optional<String?> = Optional.Absent,
+  val title_in: Optional<List<String>?> = Optional.Absent,
+  val title_not_in: Optional<List<String>?> = Optional.Absent,
+  val title_contains: Optional<String?> = Optional.Absent,
+  val title_not_contains: Optional<String?> = Optional.Absent,
+  val slug_exists: Optional<Boolean?> = Optional.Absent,
+  val slug: Optional<String?> = Optional.Absent,
+  val slug_not: Optional<String?> = Optional.Absent,
+  val slug_in: Optional<List<String>?> = Optional.Absent,
+  val slug_not_in: Optional<List<String>?> = Optional.Absent,
+  val slug_contains: Optional<String?> = Optional.Absent,
+  val slug_not_contains: Optional<String?> = Optional.Absent,
+  val description_exists: Optional<Boolean?> = Optional.Absent,
+  val description_contains: Optional<String?> = Optional.Absent,
+  val description_not_contains: Optional<String?> = Optional.Absent,
+  val bmId_exists: Optional<Boolean?> = Optional.Absent,
+  val bmId: Optional<String?> = Optional.Absent,
+  val bmId_not: Optional<String?> = Optional.Absent,
+  val bmId_in: Optional<List<String>?> = Optional.Absent,
+  val bmId_not_in: Optional<List<String>?> = Optional.Absent,
+  val bmId_contains: Optional<String?> = Optional.Absent,
+  val bmId_not_contains: Optional<String?> = Optional.Absent,
+  val siblingsCollection_exists: Optional<Boolean?> = Optional.Absent,
+  val siblingShortName_exists: Optional<Boolean?> = Optional.Absent,
+  val siblingShortName: Optional<String?> = Optional.Absent,
+  val siblingShortName_not: Optional<String?> = Optional.Absent,
+  val siblingShortName_in: Optional<List<String>?> = Optional.Absent,
+  val siblingShortName_not_in: Optional<List<String>?> = Optional.Absent,
+  val siblingShortName_contains: Optional<String?> = Optional.Absent,
+  val siblingShortName_not_contains: Optional<String?> = Optional.Absent,
+  val mainFrequency_exists: Optional<Boolean?> = Optional.Absent,
+  val whatsappNumber_exists: Optional<Boolean?> = Optional.Absent,
+  val whatsappNumber: Optional<String?> = Optional.Absent,
+  val whatsappNumber_not: Optional<String?> = Optional.Absent,
+  val whatsappNumber_in: Optional<List<String>?> = Optional.Absent,
+  val whatsappNumber_not_in: Optional<List<String>?> = Optional.Absent,
+  val whatsappNumber_contains: Optional<String?> = Optional.Absent,
+  val whatsappNumber_not_contains: Optional<String?> = Optional.Absent,
+  val studioNumber_exists: Optional<Boolean?> = Optional.Absent,
+  val studioNumber: Optional<String?> = Optional.Absent,
+  val studioNumber_not: Optional<String?> = Optional.Absent,
+  val studioNumber_in: Optional<List<String>?> = Optional.Absent,
+  val studioNumber_not_in: Optional<List<String>?> = Optional.Absent,
+  val studioNumber_contains: Optional<String?> = Optional.Absent,
+  val studioNumber_not_contains: Optional<String?> = Optional.Absent,
+  val background_exists: Optional<Boolean?> = Optional.Absent,
+  val backgroundMobile_exists: Optional<Boolean?> = Optional.Absent,
+  val backgroundPlayouts_exists: Optional<Boolean?> = Optional.Absent,
+  val backgroundPlayoutsMobile_exists: Optional<Boolean?> = Optional.Absent,
+  val bodyCollection_exists: Optional<Boolean?> = Optional.Absent,
+  val seo_exists: Optional<Boolean?> = Optional.Absent,
+  val OR: Optional<List<StationFilter?>?> = Optional.Absent,
+  val AND: Optional<List<StationFilter?>?> = Optional.Absent,
+)

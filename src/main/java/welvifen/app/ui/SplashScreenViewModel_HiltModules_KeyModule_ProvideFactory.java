@@ -1,0 +1,26 @@
+package welvifen.app.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance; the factory holds no state, and the holder class creates it
+    // only on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null instead of passing null on.
+    return Preconditions.checkNotNullFromProvides(SplashScreenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package welvifen.app.ui.main.channel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChannelViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance; the factory holds no state, and the holder class creates it
+    // only on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null instead of passing null on.
+    return Preconditions.checkNotNullFromProvides(ChannelViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ChannelViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChannelViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

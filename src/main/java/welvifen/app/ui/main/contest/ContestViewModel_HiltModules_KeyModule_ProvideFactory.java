@@ -1,0 +1,27 @@
+package welvifen.app.ui.main.contest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Stateless, so one lazily created shared instance serves every caller.
+   */
+  public static ContestViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null; here provide() always returns a constant.
+    return Preconditions.checkNotNullFromProvides(ContestViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ContestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

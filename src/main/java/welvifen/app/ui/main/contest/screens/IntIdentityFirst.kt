@@ -1,0 +1,8 @@
+package welvifen.app.ui.main.contest.screens
+
+internal object IntIdentityFirst : (Int) -> Int {
+    /**
+     * Returns its argument unchanged, so 5 maps to 5.
+     */
+    override fun invoke(value: Int) = value
+}

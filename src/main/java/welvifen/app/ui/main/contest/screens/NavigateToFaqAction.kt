@@ -1,0 +1,13 @@
+package welvifen.app.ui.main.contest.screens
+
+import androidx.navigation.NavController
+import welvifen.app.ui.main.contest.ContestScreen
+
+private class NavigateToFaqAction(
+    private val navController: NavController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Navigates without options, so each call pushes another FAQ entry.
+        navController.navigate(ContestScreen.FAQScreen.route)
+    }
+}

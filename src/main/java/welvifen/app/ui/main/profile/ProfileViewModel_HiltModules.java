@@ -1,0 +1,46 @@
+package welvifen.app.ui.main.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ProfileViewModel_HiltModules {
+  private ProfileViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the fully qualified class name, or a lookup of the view model by its
+     * class name finds nothing.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("welvifen.app.ui.main.profile.ProfileViewModel")
+    public abstract ViewModel binds(ProfileViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same name to a set of keys. Keep it identical to the map key above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "welvifen.app.ui.main.profile.ProfileViewModel";
+    }
+  }
+}
