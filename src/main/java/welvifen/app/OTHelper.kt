@@ -116,7 +116,7 @@ class OTHelper(sdk: OTPublishersHeadlessSDK, context: Context) {
         // already configured.
         override fun allSDKViewsDismissed(dismissedReason: String) {
             applyChanges();
-            SharedPrefs(context).setConsentGiven(true)
+            SharedPrefs(context).isConsentGiven = true
             // LiveData.setValue must be called on the main thread.
             dismissed.value = true;
         }

@@ -130,7 +130,7 @@ class SplashScreenLogInActivity : AppCompatActivity() {
                                 this.firstName = it
                             }
                             lastName?.let {
-                                this.lastName = it
+                                this.setLastName(it)
                             }
                             this.userEmail = result.email
                         }

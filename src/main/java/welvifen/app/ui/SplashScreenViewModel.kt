@@ -122,9 +122,9 @@ class SplashScreenViewModel @Inject constructor(
                             pref.appDataProtectionUrl = it.appDataProtectionUrl
                             pref.newestVersion = it.minAndroidVersion
                             pref.minVersion = it.androidMinVersion
-                            pref.preRollRate = it.preRollRate
-                            pref.reelPlayerSignatureExpiration =
-                                it.jwPlayerSignatureExpiration
+                            pref.setPreRollRate(it.preRollRate)
+                            pref.setReelPlayerSignatureExpiration(
+                                it.jwPlayerSignatureExpiration)
 
                             it.watchOverviewFiltersCollection?.items?.mapNotNull {
                                 // The first non-null of category, profile and format becomes the

@@ -22,50 +22,51 @@ object Utils {
      * Adds the fragment on top of the current one instead of replacing it, so the one underneath
      * stays alive. Returns the id of the back stack entry from commit().
      */
-    fun Fragment.navigateToOnTop(
-        f: Fragment,
-        enterAnimation: Int = 0,
-        exitAnimation: Int = 0,
-        popEnterAnimation: Int = 0,
-        popExitAnimation: Int = 0,
+    fun navigateToOnTop(
+        fragment: Fragment,
+        frag: Fragment,
+        enter: Int = 0,
+        exit: Int = 0,
+        popEnter: Int = 0,
+        popExit: Int = 0,
         tag: String? = null
     ): Int {
-        return requireActivity().supportFragmentManager
+        return fragment.requireActivity().supportFragmentManager
             .beginTransaction()
             .addToBackStack(tag)
             .setCustomAnimations(
-                enterAnimation,
-                exitAnimation,
-                popEnterAnimation,
-                popExitAnimation
+                enter,
+                exit,
+                popEnter,
+                popExit
             )
-            .add(R.id.nav_host_fragment, f)
+            .add(R.id.nav_host_fragment, frag)
             .commit()
     }
 
-    fun String.toUnderlined(): Spanned = Html.fromHtml("<u>$this</u>")
+    fun toUnderlined(text: String): Spanned = Html.fromHtml("<u>$text</u>")
 
     fun createLink(text: String, url: String): Spanned = Html.fromHtml("<a href='$url'>$text</a>")
 
-    fun Fragment.color(id: Int) : Int = resources.getColor(id, requireContext().theme)
+    fun color(fragment: Fragment, id: Int) : Int = fragment.resources.getColor(id, fragment.requireContext().theme)
 
-    fun Fragment.getColorStateList(id: Int) : ColorStateList = resources.getColorStateList(id, requireContext().theme)
+    fun getColorStateList(fragment: Fragment, id: Int) : ColorStateList = fragment.resources.getColorStateList(id, fragment.requireContext().theme)
 
-    fun Context.shortToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    fun shortToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 
 
-    fun Fragment.drawable(id: Int): Drawable? {
-        return ResourcesCompat.getDrawable(resources, id, requireContext().theme)
+    fun drawable(fragment: Fragment, id: Int): Drawable? {
+        return ResourcesCompat.getDrawable(fragment.resources, id, fragment.requireContext().theme)
     }
 
     /**
      * Converts using the screen density, e.g. 16dp at density 2.0 gives 32px.
      */
-    fun Fragment.dpToPixel(dip: Float): Float {
+    fun dpToPixel(fragment: Fragment, dip: Float): Float {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dip,
-            resources.displayMetrics
+            fragment.resources.displayMetrics
         )
     }
 
@@ -80,11 +81,12 @@ object Utils {
             .create()
     }
 
-    fun Context.showOkAlertDialog(
+    fun showOkAlertDialog(
+        context: Context,
         text: String
     ) {
         // The text becomes the dialog title, and OK only dismisses it.
-        showAlertDialog(
+        context.showAlertDialog(
             text,
             "OK",
             { dialog, _ ->
@@ -93,13 +95,15 @@ object Utils {
         ).show()
     }
 
-    fun Fragment.showInternetError(
+    fun showInternetError(
+        fragment: Fragment,
         tryAgainFnc: () -> Unit
     ) {
         try {
-            requireContext().showTryAgainAlertDialog(
-                getString(R.string.connection_error),
-                getString(R.string.connection_error_button),
+            showTryAgainAlertDialog(
+                fragment.requireContext(),
+                fragment.getString(R.string.connection_error),
+                fragment.getString(R.string.connection_error_button),
                 { _, _ ->
                     tryAgainFnc()
                 }
@@ -112,19 +116,21 @@ object Utils {
 
     }
 
-    fun Context.showTryAgainAlertDialog(
+    fun showTryAgainAlertDialog(
+        context: Context,
         text: String,
         positiveButtonText: String,
         onPositiveButtonClick: DialogInterface.OnClickListener
     ): AlertDialog {
-        return this.showAlertDialog(
+        return context.showAlertDialog(
             text,
             positiveButtonText,
             onPositiveButtonClick,
         )
     }
 
-    fun ImageView.correctFavoriteBehaviour(
+    fun correctFavoriteBehaviour(
+        imageView: ImageView,
         isFavorite: Boolean,
         favoriteColor: Int,
         noFavoriteColor: Int,
@@ -132,14 +138,14 @@ object Utils {
         noFavoriteDrawable: Drawable?
     ): ImageView {
         if (isFavorite) {
-            this.setImageDrawable(favoriteDrawable)
-            this.setColorFilter(favoriteColor)
+            imageView.setImageDrawable(favoriteDrawable)
+            imageView.setColorFilter(favoriteColor)
         } else {
-            this.setImageDrawable(noFavoriteDrawable)
-            this.setColorFilter(noFavoriteColor)
+            imageView.setImageDrawable(noFavoriteDrawable)
+            imageView.setColorFilter(noFavoriteColor)
         }
         // Returns the same view so calls can be chained.
-        return this
+        return imageView
     }
 
     fun getShareUrl(slug: String?, type: FavorizableEntityType): String? {

@@ -112,13 +112,13 @@ class LoginFragment : AdLoaderFragment() {
                                 // Only names that are present overwrite the stored ones; otherwise
                                 // earlier values stay.
                                 firstName?.let {
-                                    setFirstName(it)
+                                    this.firstName = it
                                 }
                                 lastName?.let {
                                     setLastName(it)
                                 }
 
-                                setUserEmail(userinfo.email)
+                                userEmail = userinfo.email
                             }
 
                             // This runs inside a network callback, so view changes are posted to

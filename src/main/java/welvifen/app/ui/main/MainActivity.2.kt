@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity() {
         val otPublishersHeadlessSDK = OTPublishersHeadlessSDK(this)
         otPublishersHeadlessSDK.addEventListener(OTHelper(otPublishersHeadlessSDK, this).otEventListener)
 
-        val hasConsentBeenGiven = SharedPrefs(this).isConsentGiven()
+        val hasConsentBeenGiven = SharedPrefs(this).isConsentGiven
         val isBannerUnanswered = otPublishersHeadlessSDK.shouldShowBanner()
         // The consent block runs when the stored flag is false or OneTrust still wants its banner
         // shown.
@@ -210,7 +210,7 @@ class MainActivity : Hilt_MainActivity() {
                 otPublishersHeadlessSDK.saveConsent(consentInteractionType)
                 // The flag is stored as false, so this block runs again on the next onCreate
                 // unless something else records consent.
-                SharedPrefs(this@MainActivity).setConsentGiven(false)
+                SharedPrefs(this@MainActivity).isConsentGiven = false
                 otPublishersHeadlessSDK.showBannerUI(this@MainActivity)
             }
         }
@@ -334,7 +334,7 @@ class MainActivity : Hilt_MainActivity() {
 
         if (lastPlayedIndex != -1) {
             observeOnce(_radioService, this, { service ->
-                if (sharedPrefs.isAutomaticStart()) {
+                if (sharedPrefs.isAutomaticStart) {
                     FirebaseCrashlytics.getInstance().log("Auto start media")
                     service.startPlayingMediaItem(
                         items[lastPlayedIndex],

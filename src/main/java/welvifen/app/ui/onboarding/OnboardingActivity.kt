@@ -84,7 +84,7 @@ class OnboardingActivity : AppCompatActivity() {
      * stack.
      */
     fun completeOnBoarding() {
-        SharedPrefs(this).setOnboardingComplete(true)
+        SharedPrefs(this).isOnboardingComplete = true
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
@@ -135,7 +135,7 @@ class OnboardingActivity : AppCompatActivity() {
             sdk.saveConsent("Preference Center - Confirm")
             // The flag is set to false here, and onboarding only completes once the helper reports
             // the banner as dismissed.
-            SharedPrefs(this@OnboardingActivity).setConsentGiven(false)
+            SharedPrefs(this@OnboardingActivity).isConsentGiven = false
             sdk.showBannerUI(this@OnboardingActivity)
         }
 
@@ -180,12 +180,12 @@ class OnboardingActivity : AppCompatActivity() {
                                 val lastName = fields?.get("lastName") as String?
                                 val sharedPrefs = SharedPrefs(this@OnboardingActivity)
                                 firstName?.let {
-                                    sharedPrefs.setFirstName(it)
+                                    sharedPrefs.firstName = it
                                 }
                                 lastName?.let {
                                     sharedPrefs.setLastName(it)
                                 }
-                                sharedPrefs.setUserEmail(result.email)
+                                sharedPrefs.userEmail = result.email
                                 callback(true)
                             }
 

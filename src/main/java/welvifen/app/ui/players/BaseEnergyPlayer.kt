@@ -192,8 +192,8 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
         // Returning true consumes every touch, which is what disables the bar. The change listener
         // is attached only when enabling, and while disabled no drag reaches it.
         binding.songProgressionBar.setOnTouchListener { _, _ -> !enable }
-        val paddingSide16Px = if (enable) dpToPixel(16.0f).toInt() else 0
-        binding.songProgressionBar.setPadding(paddingSide16Px, dpToPixel(14.0f).toInt(), paddingSide16Px, 0)
+        val paddingSide16Px = if (enable) dpToPixel(this, 16.0f).toInt() else 0
+        binding.songProgressionBar.setPadding(paddingSide16Px, dpToPixel(this, 14.0f).toInt(), paddingSide16Px, 0)
         val colorRes: Int = if (enable) R.color.medium_red else R.color.transparent
         binding.songProgressionBar.thumbTintList = ctx.resources.getColorStateList(colorRes, ctx.theme)
         if (enable) binding.songProgressionBar.setOnSeekBarChangeListener(this)
@@ -401,10 +401,10 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
         correctFavoriteBehaviour(
             binding.favoriteImg,
             shouldFavorite,
-            color(R.color.medium_red),
-            color(R.color.medium_red),
-            drawable(R.drawable.ic_favorite_filled),
-            drawable(R.drawable.ic_favorite)
+            color(this, R.color.medium_red),
+            color(this, R.color.medium_red),
+            drawable(this, R.drawable.ic_favorite_filled),
+            drawable(this, R.drawable.ic_favorite)
         )
     }
 

@@ -316,7 +316,7 @@ class ContestViewModel @Inject constructor(
                             // Names and email are saved to preferences before validation, so they
                             // are stored even when other fields are missing.
                             firstName?.let { preferences.firstName = it }
-                            lastName?.let { preferences.lastName = it }
+                            lastName?.let { preferences.setLastName(it) }
                             preferences.userEmail = result.email
 
                             val energyAddress = fields["energyAddress"] as? Map<*, *>

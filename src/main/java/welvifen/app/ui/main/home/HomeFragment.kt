@@ -80,7 +80,7 @@ class HomeFragment: Fragment() {
 
         sharedPrefs = SharedPrefs(requireContext())
 
-        binding.toolbarContainer.toolbar.title = sharedPrefs.getAppHomeTitle()
+        binding.toolbarContainer.toolbar.title = sharedPrefs.appHomeTitle
         binding.toolbarContainer.imageViewAudioSnippet.visibility = View.GONE
 
         binding.toolbarContainer.imageViewConnect.setOnClickListener {
@@ -270,7 +270,7 @@ class HomeFragment: Fragment() {
                 sharedViewModel
             )
         )
-        binding.textViewNowLive.text = sharedPrefs.getLiveBarTitle()
+        binding.textViewNowLive.text = sharedPrefs.liveBarTitle
     }
 
     // Appends the group containing the given station if no prioritized group contains it yet

@@ -331,8 +331,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun setFavoriteIcon() {
-        Utils.correctFavoriteBehaviour(binding.shareFavorite.favorite, isFavorite, color(R.color.medium_red), color(R.color.grey_3)
-            , drawable(R.drawable.ic_favorite_filled), drawable(R.drawable.ic_favorite)
+        Utils.correctFavoriteBehaviour(binding.shareFavorite.favorite, isFavorite, color(this, R.color.medium_red), color(this, R.color.grey_3)
+            , drawable(this, R.drawable.ic_favorite_filled), drawable(this, R.drawable.ic_favorite)
         )
     }
 
@@ -355,7 +355,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 siblingBinding.tagText.text = sibling.key
                 // The tag whose label equals shortName is drawn filled to mark the current
                 // profile. All others get grey text.
-                if (sibling.key == shortName) siblingBinding.tagText.background = drawable(R.drawable.profile_statin_tag_background_filled)
+                if (sibling.key == shortName) siblingBinding.tagText.background = drawable(this, R.drawable.profile_statin_tag_background_filled)
                 else siblingBinding.tagText.setTextColor(color(R.color.grey_4))
 
                 siblingBinding.root.setOnClickListener {

@@ -142,7 +142,7 @@ class ReelAdapter(
         private lateinit var reel: ReelItem
 
         init {
-            preRollRate = SharedPrefs(context).preRollRate
+            preRollRate = SharedPrefs(context).getPreRollRate()
         }
 
         fun setVideoData(reel: ReelItem) {
@@ -366,7 +366,7 @@ class ReelAdapter(
 
         private fun getSignedUrl(playbackUrl: String): String {
             val timeMillis = System.currentTimeMillis()
-            val expiration = (timeMillis + SharedPrefs(context).reelPlayerSignatureExpiration * 1000)
+            val expiration = (timeMillis + SharedPrefs(context).getReelPlayerSignatureExpiration() * 1000)
             val key = "SIGNING_KEY_PLACEHOLDER"
             val hash = "$playbackUrl:$expiration:$key"
             val md = MessageDigest.getInstance("MD5")
@@ -399,7 +399,7 @@ class ReelAdapter(
             val mediaItemBuilder = MediaItem.Builder().setUri(signedPath)
 
             // Pre-roll for a share of regular reels, always in staging mode
-            if ((rand <= preRollRate && !reel.isAd) || SharedPrefs(context).isStagingMode) {
+            if ((rand <= preRollRate && !reel.isAd) || SharedPrefs(context).isStagingMode()) {
                 mediaItemBuilder.setAdTagUri(
                     Uri.parse(RingierAd.getNormalVAST(RingierAdVideoUrlParams("video1", "Watch")))
                 )
@@ -468,7 +468,7 @@ class ReelAdapter(
             when (linkInfo.targetPageType) {
                 PageType.PROFILE -> {
                     with(Utils) {
-                        f.navigateToOnTop(
+                        navigateToOnTop(f,
                             ProfileFragment.newInstance(
                                 linkInfo.targetId,
                                 true,

@@ -102,9 +102,9 @@ class SettingsFragment : Fragment() {
             showLoggedOutState()
         }
 
-        binding.dataProtectionLink.setOnClickListener { openLink(sharedPrefs.getAppDataProtectionUrl()) }
-        binding.imprintLink.setOnClickListener { openLink(sharedPrefs.getAppImpressumUrl()) }
-        binding.agbLink.setOnClickListener { openLink(sharedPrefs.getAgbUrl()) }
+        binding.dataProtectionLink.setOnClickListener { openLink(sharedPrefs.appDataProtectionUrl) }
+        binding.imprintLink.setOnClickListener { openLink(sharedPrefs.appImpressumUrl) }
+        binding.agbLink.setOnClickListener { openLink(sharedPrefs.agbUrl) }
 
         val reduce_mobileDataToggle: SettingWithToggleItemBinding = binding.reduceMobileDataToggle.binding
         reduce_mobileDataToggle.settingUndertitle.text = getString(R.string.settings_mobile_data_title)
@@ -126,7 +126,7 @@ class SettingsFragment : Fragment() {
         }
 
         binding.automaticStartToggle.isChecked.observe(viewLifecycleOwner){
-            sharedPrefs.setAutomaticStart(it)
+            sharedPrefs.isAutomaticStart = it
             AnalyticsHelper.setAutostartUserProperty(requireContext(), it)
         }
 
@@ -162,7 +162,7 @@ class SettingsFragment : Fragment() {
         setBuildInfoText()
         // Stored values are applied after the observers above are attached.
         binding.reduceMobileDataToggle.setToggleCheck(sharedPrefs.isMobileDataReduced())
-        binding.automaticStartToggle.setToggleCheck(sharedPrefs.isAutomaticStart())
+        binding.automaticStartToggle.setToggleCheck(sharedPrefs.isAutomaticStart)
 
         AnalyticsHelper.setScreen(this)
         return root
@@ -359,13 +359,13 @@ class SettingsFragment : Fragment() {
                         val lastName = fields?.get("lastName") as String?
 
                         if(firstName != null){
-                            sharedPrefs.setFirstName(firstName)
+                            sharedPrefs.firstName = firstName
                         }
                         if(lastName != null){
                             sharedPrefs.setLastName(lastName)
                         }
                         // The email is stored even when the profile has none.
-                        sharedPrefs.setUserEmail(userInfo.email)
+                        sharedPrefs.userEmail = userInfo.email
 
                         requireActivity().runOnUiThread {
                             binding.toolbarSetting.initialsButton.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class SettingsFragment : Fragment() {
     private fun showLoggedOutState() {
         requireActivity().runOnUiThread {
             // Cleared so the toolbar initials can't show a previous account's name.
-            sharedPrefs.setFirstName(null)
+            sharedPrefs.firstName = null
             sharedPrefs.setLastName(null)
             binding.toolbarSetting.initialsButton.visibility = View.GONE
             binding.toolbarSetting.imageViewProfile.visibility = View.VISIBLE

@@ -14,10 +14,10 @@ private class ProfileCallback(private val fragment: WatchFragment) : Callback<Us
 
         // Store the email and name in SharedPreferences
         val prefs = fragment.sharedPrefs
-        firstName?.let { prefs.setFirstName(it) }
+        firstName?.let { prefs.firstName = it }
         lastName?.let { prefs.setLastName(it) }
         // Email is written on every success, unlike the names.
-        prefs.setUserEmail(result.email)
+        prefs.userEmail = result.email
     }
 
     override fun onFailure(error: AuthenticationException) {

@@ -457,7 +457,7 @@ class WatchFragment : Hilt_WatchFragment() {
     @Composable
     fun Toolbar(toolbarData: ToolbarData) {
         // Read when Toolbar composes and passed to the actions slot.
-        val userInitials = sharedPrefs.userInitials
+        val userInitials = sharedPrefs.getUserInitials()
         TopAppBar(
             title = {
                 watchToolbarTitle(toolbarData)

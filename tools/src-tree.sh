@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Called by exec-maven-plugin in initialize. Args: <basedir> <out dir> <left-out path>...
+# Mirrors src/main/java into <out dir> as symlinks, leaving out the files (or folders) the pom lists as not
+# compiling yet; kapt, kotlinc and javac all read <out dir> as the main source root.
+set -euo pipefail
+B=$1; OUT=$2; shift 2
+rm -rf "$OUT"; mkdir -p "$OUT"
+cd "$B/src/main/java"
+find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort | while read -r f; do
+  for x in "$@"; do case "$f" in "$x"|"$x"/*) continue 2;; esac; done
+  mkdir -p "$OUT/$(dirname "$f")"; ln -s "$B/src/main/java/$f" "$OUT/$f"
+done
+echo "src-tree: $(find "$OUT" -type l | wc -l) source files in the build, $# paths left out"
