@@ -47,6 +47,12 @@ aapt package -f -m --auto-add-overlay \
 # library R classes hold only their own R.txt symbols (aapt --extra-packages would copy all ~46k ids into each)
 python3 "$B/tools/gen-r.py" "$T/robolectric/R.txt" "$GEN" "${pkgs[@]}"
 
+# view bindings for the layouts that have no committed binding class (src/main/java/welvifen/app/databinding);
+# they join the build together with the committed ones (while the pom leaves that package out, so are they)
+if [ -d "$T/src/welvifen/app/databinding" ]; then
+  python3 "$B/tools/gen-bindings.py" "$B/src/main/res" "$B/src/main/java/welvifen/app/databinding" "$GEN"
+fi
+
 # 3. tell Robolectric (binary resources mode) where the apk and manifest are
 mkdir -p "$T/generated-test-resources/com/android/tools"
 cat > "$T/generated-test-resources/com/android/tools/test_config.properties" <<P

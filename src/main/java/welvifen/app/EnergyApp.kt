@@ -124,7 +124,7 @@ class EnergyApp : Hilt_EnergyApp() {
         /**
          * Ends in "/", so the paths below are appended without a leading slash.
          */
-        private const val ENERGY_API_BASE_URL = "https://app-api.radio-app.example/"
+        const val ENERGY_API_BASE_URL = "https://app-api.radio-app.example/"
 
         const val ENERGY_API_CHANNELS = "${ENERGY_API_BASE_URL}v1/app/channels"
         /**

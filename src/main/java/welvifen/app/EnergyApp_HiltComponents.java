@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -49,6 +50,7 @@ import welvifen.app.ui.main.channel.ChannelFavoritesFragment_GeneratedInjector;
 import welvifen.app.ui.main.channel.ChannelFragment_GeneratedInjector;
 import welvifen.app.ui.main.channel.ChannelViewModel_HiltModules;
 import welvifen.app.ui.main.connect.FeedbackPopup_GeneratedInjector;
+import welvifen.app.ui.main.connect.FeedbackViewModel_HiltModules;
 import welvifen.app.ui.main.contest.ContestFragment_GeneratedInjector;
 import welvifen.app.ui.main.contest.ContestViewModel_HiltModules;
 import welvifen.app.ui.main.events.EventsFragment_GeneratedInjector;
@@ -128,6 +130,7 @@ public final class EnergyApp_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           EventsViewModel_HiltModules.KeyModule.class,
+          FeedbackViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HomeViewModel_HiltModules.KeyModule.class,
           OnAirViewModel_HiltModules.KeyModule.class,
@@ -140,6 +143,7 @@ public final class EnergyApp_HiltComponents {
           WatchViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       ActivityRetainedComponent,
@@ -241,6 +245,7 @@ public final class EnergyApp_HiltComponents {
           ChannelViewModel_HiltModules.BindsModule.class,
           ContestViewModel_HiltModules.BindsModule.class,
           EventsViewModel_HiltModules.BindsModule.class,
+          FeedbackViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HomeViewModel_HiltModules.BindsModule.class,
           OnAirViewModel_HiltModules.BindsModule.class,

@@ -14,7 +14,7 @@ import welvifen.app.selections.GetCardTeasersQuerySelections
 import welvifen.app.type.CardTeaserFilter
 
 data class GetCardTeasersQuery(
-  val `filter`: Optional<CardTeaserFilter> = Optional.Absent,
+  val `filter`: Optional<CardTeaserFilter?> = Optional.Absent,
 ) : Query<GetCardTeasersQuery.Data> {
   public override fun document(): String = OPERATION_DOCUMENT
 

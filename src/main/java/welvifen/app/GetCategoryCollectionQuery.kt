@@ -45,7 +45,7 @@ class GetCategoryCollectionQuery : Query<GetCategoryCollectionQuery.Data> {
   ) : Query.Data
 
   data class CategoryCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(

@@ -41,7 +41,7 @@ class GetEventsCollectionQuery : Query<GetEventsCollectionQuery.Data> {
   ) : Query.Data
 
   data class EventSettingsCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   /**

@@ -53,7 +53,7 @@ data class GetFormatCollectionQuery(
   ) : Query.Data
 
   data class FormatCollection(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(

@@ -57,7 +57,7 @@ class GetModeratorCollectionQuery : Query<GetModeratorCollectionQuery.Data> {
   ) : Query.Data
 
   data class ProfileCollection(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(

@@ -18,7 +18,7 @@ import welvifen.app.type.ProfileFilter
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName", "UNUSED_VARIABLE", "UNCHECKED_CAST", "DEPRECATION")
 public data class GetMultipleModeratorsQuery(
-  public val filter: Optional<ProfileFilter> = Optional.Absent
+  public val filter: Optional<ProfileFilter?> = Optional.Absent
 ) : Query<GetMultipleModeratorsQuery.Data> {
   public override fun document(): String = OPERATION_DOCUMENT
 
@@ -47,7 +47,7 @@ public data class GetMultipleModeratorsQuery(
   ) : Query.Data
 
   public data class ProfileCollection(
-    public val items: List<Item>
+    public val items: List<Item?>
   )
 
   public data class Item(

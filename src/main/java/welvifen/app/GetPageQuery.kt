@@ -1,7 +1,6 @@
 package welvifen.app
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,8 +29,8 @@ import welvifen.app.type.PageFilter
  * variables JSON rather than sent as null.
  */
 data class GetPageQuery(
-  val filter: Optional<PageFilter> = Optional.Absent,
-  val preview: Optional<Boolean> = Optional.Absent,
+  val filter: Optional<PageFilter?> = Optional.Absent,
+  val preview: Optional<Boolean?> = Optional.Absent,
 ) : Query<GetPageQuery.Data> {
   companion object {
     const val OPERATION_ID: String =
@@ -82,7 +81,7 @@ data class GetPageQuery(
    * The document asks for pageCollection with limit: 1, so this list holds at most one page.
    */
   data class PageCollection(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(
@@ -90,7 +89,7 @@ data class GetPageQuery(
   )
 
   data class BodyCollection(
-    val items: List<Item1>,
+    val items: List<Item1?>,
   )
 
   /**

@@ -21,7 +21,7 @@ data class GetPodcastsRSSQuery(
     ) : Query.Data
 
     data class PodcastCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     data class Item(

@@ -23,7 +23,7 @@ import welvifen.app.type.EntryFilter
  * sends an explicit null. With no filter, the single returned entry can be of any content type.
  */
 data class GetProfileQuery(
-    val filter: Optional<EntryFilter> = Optional.Absent
+    val filter: Optional<EntryFilter?> = Optional.Absent
 ) : Query<GetProfileQuery.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -82,7 +82,7 @@ data class GetProfileQuery(
     ) : Query.Data
 
     data class EntryCollection(
-        val items: List<Item>
+        val items: List<Item?>
     )
 
     /**
@@ -195,7 +195,7 @@ data class GetProfileQuery(
     )
 
     data class BodyCollection(
-        val items: List<Item1>
+        val items: List<Item1?>
     )
 
     data class Item1(
@@ -229,7 +229,7 @@ data class GetProfileQuery(
     )
 
     data class CreatorsCollection(
-        val items: List<Item2>
+        val items: List<Item2?>
     )
 
     data class Item2(
@@ -252,7 +252,7 @@ data class GetProfileQuery(
     )
 
     data class SiblingsCollection(
-        val items: List<Item3>
+        val items: List<Item3?>
     )
 
     data class Item3(
@@ -265,7 +265,7 @@ data class GetProfileQuery(
     )
 
     data class BodyCollection1(
-        val items: List<Item4>
+        val items: List<Item4?>
     )
 
     data class Item4(
@@ -304,7 +304,7 @@ data class GetProfileQuery(
     )
 
     data class HostsCollection(
-        val items: List<Item5>
+        val items: List<Item5?>
     )
 
     data class Item5(
@@ -322,7 +322,7 @@ data class GetProfileQuery(
     )
 
     data class SiblingsCollection1(
-        val items: List<Item6>
+        val items: List<Item6?>
     )
 
     /**
@@ -343,7 +343,7 @@ data class GetProfileQuery(
     )
 
     data class BodyCollection2(
-        val items: List<Item7>
+        val items: List<Item7?>
     )
 
     data class Item7(
@@ -370,7 +370,7 @@ data class GetProfileQuery(
     )
 
     data class BodyCollection3(
-        val items: List<Item8>
+        val items: List<Item8?>
     )
 
     data class Item8(
@@ -384,7 +384,7 @@ data class GetProfileQuery(
     )
 
     data class CreatorsCollection1(
-        val items: List<Item9>
+        val items: List<Item9?>
     )
 
     data class Item9(
@@ -423,7 +423,7 @@ data class GetProfileQuery(
     )
 
     data class BodyCollection4(
-        val items: List<Item10>
+        val items: List<Item10?>
     )
 
     data class Item10(

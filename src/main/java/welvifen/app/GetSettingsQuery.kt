@@ -48,7 +48,7 @@ class GetSettingsQuery : Query<GetSettingsQuery.Data> {
    * and is empty when no such entry exists.
    */
   data class SettingsCollection(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(
@@ -66,7 +66,7 @@ class GetSettingsQuery : Query<GetSettingsQuery.Data> {
   )
 
   data class WatchOverviewFiltersCollection(
-    val items: List<Item1>,
+    val items: List<Item1?>,
   )
 
   /**

@@ -41,7 +41,7 @@ data class GetShowCollectionQuery(
   ) : Query.Data
 
   data class ShowCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(

@@ -49,7 +49,7 @@ class GetVariableCollectionQuery : Query<GetVariableCollectionQuery.Data> {
   ) : Query.Data
 
   data class VariableCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(

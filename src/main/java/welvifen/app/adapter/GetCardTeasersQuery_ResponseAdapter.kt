@@ -1,10 +1,14 @@
 package welvifen.app.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import welvifen.app.GetCardTeasersQuery
 import welvifen.app.fragment.LinkInfo
 import welvifen.app.fragment.LinkInfoImpl_ResponseAdapter
@@ -23,7 +27,7 @@ object GetCardTeasersQuery_ResponseAdapter {
         // branches. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _cardTeaserCollection =
-              Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.CardTeaserCollection)).fromJson(reader, customScalarAdapters)
+              GetCardTeasersQuery_ResponseAdapter.CardTeaserCollection.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +39,7 @@ object GetCardTeasersQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetCardTeasersQuery.Data) {
       writer.name("cardTeaserCollection")
-      Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.CardTeaserCollection)).toJson(writer, customScalarAdapters, value.cardTeaserCollection)
+      GetCardTeasersQuery_ResponseAdapter.CardTeaserCollection.obj().nullable().toJson(writer, customScalarAdapters, value.cardTeaserCollection)
     }
   }
 
@@ -48,7 +52,7 @@ object GetCardTeasersQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _items =
-              Adapters._list_2(Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Item, true))).fromJson(reader, customScalarAdapters)
+              GetCardTeasersQuery_ResponseAdapter.Item.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +65,7 @@ object GetCardTeasersQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetCardTeasersQuery.CardTeaserCollection) {
       writer.name("items")
-      Adapters._list_2(Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Item, true))).toJson(writer, customScalarAdapters, value.items)
+      GetCardTeasersQuery_ResponseAdapter.Item.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -74,13 +78,13 @@ object GetCardTeasersQuery_ResponseAdapter {
       var onCardTeaser: GetCardTeasersQuery.OnCardTeaser? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewinding returns the reader to the start of this item's object, so OnCardTeaser reads the
       // same fields again from the beginning. This only works because CardTeaserCollection wraps
-      // Item with _obj(..., true), which buffers each item.
+      // Item with obj(true), which buffers each item.
       reader.rewind()
       // OnCardTeaser is parsed for every item, whatever __typename says. Any name it does not list
       // ends its loop without failing.
@@ -95,7 +99,7 @@ object GetCardTeasersQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCardTeasersQuery.Item) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // This writes the teaser fields into the object Item already opened, with no nested object.
       // The output is flat: __typename first, then sys, appTitle and the other teaser fields.
@@ -118,16 +122,16 @@ object GetCardTeasersQuery_ResponseAdapter {
       while (true) {
         // The indices follow RESPONSE_NAMES: 0 is sys and 5 is link.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sys = Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Sys).fromJson(reader, customScalarAdapters)
-          1 -> appTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> overlineText = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _sys = GetCardTeasersQuery_ResponseAdapter.Sys.obj().fromJson(reader, customScalarAdapters)
+          1 -> appTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> overlineText = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           3 -> image =
-              Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Image, false)).fromJson(reader, customScalarAdapters)
-          4 -> appDescription = Adapters.NullableStringAdapter.fromJson(reader,
+              GetCardTeasersQuery_ResponseAdapter.Image.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          4 -> appDescription = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           5 -> link =
-              Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Link, true)).fromJson(reader, customScalarAdapters)
+              GetCardTeasersQuery_ResponseAdapter.Link.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -141,21 +145,21 @@ object GetCardTeasersQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetCardTeasersQuery.OnCardTeaser) {
       writer.name("sys")
-      Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Sys).toJson(writer, customScalarAdapters,
+      GetCardTeasersQuery_ResponseAdapter.Sys.obj().toJson(writer, customScalarAdapters,
           value.sys)
       writer.name("appTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appTitle)
       writer.name("overlineText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.overlineText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.overlineText)
       writer.name("image")
       // false means no buffering. Image.fromJson never rewinds, so it needs none. It must match
       // the flag used in fromJson.
-      Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Image, false)).toJson(writer, customScalarAdapters, value.image)
+      GetCardTeasersQuery_ResponseAdapter.Image.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("appDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appDescription)
       writer.name("link")
       // true is required because Link.fromJson rewinds.
-      Adapters._nullable(Adapters._obj(GetCardTeasersQuery_ResponseAdapter.Link, true)).toJson(writer, customScalarAdapters, value.link)
+      GetCardTeasersQuery_ResponseAdapter.Link.obj(true).nullable().toJson(writer, customScalarAdapters, value.link)
     }
   }
 
@@ -167,7 +171,7 @@ object GetCardTeasersQuery_ResponseAdapter {
       var _id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,7 +183,7 @@ object GetCardTeasersQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetCardTeasersQuery.Sys) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -192,11 +196,11 @@ object GetCardTeasersQuery_ResponseAdapter {
       var linkInfo: LinkInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // This is the same rewind as in Item. It relies on OnCardTeaser wrapping Link with _obj(...,
+      // This is the same rewind as in Item. It relies on OnCardTeaser wrapping Link with obj(
       // true) so the object can be read twice.
       reader.rewind()
       linkInfo = LinkInfoImpl_ResponseAdapter.LinkInfo.fromJson(reader, customScalarAdapters)
@@ -209,7 +213,7 @@ object GetCardTeasersQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCardTeasersQuery.Link) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // LinkInfo fields go into the same object as __typename, mirroring how fromJson reads them.
       LinkInfoImpl_ResponseAdapter.LinkInfo.toJson(writer, customScalarAdapters, value.linkInfo)
@@ -224,7 +228,7 @@ object GetCardTeasersQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -235,7 +239,7 @@ object GetCardTeasersQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCardTeasersQuery.Image) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

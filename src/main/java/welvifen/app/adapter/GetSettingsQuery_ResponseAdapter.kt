@@ -1,11 +1,17 @@
 package welvifen.app.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import welvifen.app.GetSettingsQuery
 
 public object GetSettingsQuery_ResponseAdapter {
@@ -27,7 +33,7 @@ public object GetSettingsQuery_ResponseAdapter {
         // selectName returns an index into RESPONSE_NAMES. Any other result ends the loop, so a
         // missing key leaves the field null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _settingsCollection = Adapters._nullable(Adapters._obj(SettingsCollection)).fromJson(reader, customScalarAdapters)
+          0 -> _settingsCollection = SettingsCollection.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,7 +51,7 @@ public object GetSettingsQuery_ResponseAdapter {
       // The name is written before the value, and a null collection is written as an explicit
       // null.
       writer.name("settingsCollection")
-      Adapters._nullable(Adapters._obj(SettingsCollection)).toJson(writer, customScalarAdapters,
+      SettingsCollection.obj().nullable().toJson(writer, customScalarAdapters,
           value.settingsCollection)
     }
   }
@@ -83,23 +89,23 @@ public object GetSettingsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _watchOverviewFiltersCollection =
-              Adapters._nullable(Adapters._obj(WatchOverviewFiltersCollection)).fromJson(reader,
+              WatchOverviewFiltersCollection.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _appAgbUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _appAgbUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _appDataProtectionUrl =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _appImpressumUrl =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _bmChannels = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _bmPlayouts = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _bmBaseUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _bmChannels = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _bmPlayouts = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _bmBaseUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> _minAndroidVersion =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _preRollRate = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _preRollRate = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           9 -> _androidMinVersion =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> _jwPlayerSignatureExpiration =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,29 +135,29 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.Item
     ) {
       writer.name("watchOverviewFiltersCollection")
-      Adapters._nullable(Adapters._obj(WatchOverviewFiltersCollection)).toJson(writer, customScalarAdapters,
+      WatchOverviewFiltersCollection.obj().nullable().toJson(writer, customScalarAdapters,
           value.watchOverviewFiltersCollection)
       writer.name("appAgbUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAgbUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAgbUrl)
       writer.name("appDataProtectionUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.appDataProtectionUrl)
       writer.name("appImpressumUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appImpressumUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appImpressumUrl)
       writer.name("bmChannels")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmChannels)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmChannels)
       writer.name("bmPlayouts")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmPlayouts)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmPlayouts)
       writer.name("bmBaseUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmBaseUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmBaseUrl)
       writer.name("minAndroidVersion")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.minAndroidVersion)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.minAndroidVersion)
       writer.name("preRollRate")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.preRollRate)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.preRollRate)
       writer.name("androidMinVersion")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidMinVersion)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidMinVersion)
       writer.name("jwPlayerSignatureExpiration")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters,
+      NullableIntAdapter.toJson(writer, customScalarAdapters,
           value.jwPlayerSignatureExpiration)
     }
   }
@@ -165,7 +171,7 @@ public object GetSettingsQuery_ResponseAdapter {
       // This loop keeps only __typename. The fragment fields are read later, after the rewind.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -181,26 +187,23 @@ public object GetSettingsQuery_ResponseAdapter {
       var onFormat: GetSettingsQuery.OnFormat? = null
       // Each fragment check tests only whether __typename matches that fragment's type, so more
       // than one branch can run; any fragment whose type does not match stays null.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Profile"),
-          customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("Profile").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         // The __typename loop has already consumed part of the object, so the reader must be
         // rewound before each fragment adapter reads the same object again from its start.
         // Rewinding only works because WatchOverviewFiltersCollection builds this adapter with
-        // _obj(Item1, true), which buffers the object.
+        // obj(true), which buffers the object.
         reader.rewind()
         onProfile = OnProfile.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Category"),
-          customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("Category").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onCategory = OnCategory.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Format"),
-          customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("Format").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFormat = OnFormat.fromJson(reader, customScalarAdapters)
@@ -221,7 +224,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.Item1
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapters write title and sys directly into this object, next to __typename,
       // not nested under a key, which mirrors how fromJson read them from the same object.
       if (value.onProfile != null) {
@@ -246,9 +249,9 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // StringAdapter inside Sys1 is non-nullable, so a null id inside sys also fails here.
-          1 -> _sys = Adapters._obj(Sys1).fromJson(reader,
+          1 -> _sys = Sys1.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -268,9 +271,9 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.OnCategory
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("sys")
-      Adapters._obj(Sys1).toJson(writer, customScalarAdapters,
+      Sys1.obj().toJson(writer, customScalarAdapters,
           value.sys)
     }
   }
@@ -285,8 +288,8 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _sys = Adapters._obj(Sys2).fromJson(reader,
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sys = Sys2.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -304,9 +307,9 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.OnFormat
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("sys")
-      Adapters._obj(Sys2).toJson(writer, customScalarAdapters,
+      Sys2.obj().toJson(writer, customScalarAdapters,
           value.sys)
     }
   }
@@ -321,8 +324,8 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _sys = Adapters._obj(Sys).fromJson(reader,
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sys = Sys.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -340,9 +343,9 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.OnProfile
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("sys")
-      Adapters._obj(Sys).toJson(writer, customScalarAdapters,
+      Sys.obj().toJson(writer, customScalarAdapters,
           value.sys)
     }
   }
@@ -359,10 +362,10 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // _list_2 wraps the nullable element adapter, so null entries survive as nulls in the
+          // list() wraps the nullable element adapter, so null entries survive as nulls in the
           // list instead of being dropped.
           0 -> _items =
-              Adapters._list_2(Adapters._nullable(Adapters._obj(Item))).fromJson(reader, customScalarAdapters)
+              Item.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -380,7 +383,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.SettingsCollection
     ) {
       writer.name("items")
-      Adapters._list_2(Adapters._nullable(Adapters._obj(Item))).toJson(writer, customScalarAdapters, value.items)
+      Item.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -397,7 +400,7 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -415,7 +418,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.Sys
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -428,7 +431,7 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -444,7 +447,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.Sys1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -457,7 +460,7 @@ public object GetSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -473,7 +476,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.Sys2
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -495,7 +498,7 @@ public object GetSettingsQuery_ResponseAdapter {
           // rewind for its fragments. Without it, the rewind calls in Item1 could not replay the
           // object.
           0 -> _items =
-              Adapters._list_2(Adapters._nullable(Adapters._obj(Item1, true))).fromJson(reader, customScalarAdapters)
+              Item1.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -512,7 +515,7 @@ public object GetSettingsQuery_ResponseAdapter {
       value: GetSettingsQuery.WatchOverviewFiltersCollection
     ) {
       writer.name("items")
-      Adapters._list_2(Adapters._nullable(Adapters._obj(Item1, true))).toJson(writer, customScalarAdapters, value.items)
+      Item1.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 }

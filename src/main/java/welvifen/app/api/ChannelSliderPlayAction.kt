@@ -12,12 +12,12 @@ class ChannelSliderPlayAction(
     private val channelInfo: ContentChannelsInfo,
     private val position       : Int,
     private val loader: DynamicContentLoader,
-    private val initialIndex:Int?
+    private val initialIndex:Int
 ): (RadioService) -> Unit{
     override fun invoke(radioService: RadioService) {
         radioService.startPlayingMediaItem(
             channelInfo.channels[position],
-            SharedPrefs(loader.f.requireContext()),
+            SharedPrefs(loader.fragment.requireContext()),
             initialIndex
         )
     }

@@ -11,7 +11,7 @@ class EnergyAwsSessionCredentials(
     private val timestamp: DateTime
 ) : AWSSessionCredentials {
 
-    override fun getSessionToken(): String = signingInfo.sessionToken
+    override fun getSessionToken(): String? = signingInfo.sessionToken
 
     override fun getAWSAccessKeyId(): String = signingInfo.accessKeyId
 

@@ -12,7 +12,7 @@ interface GetChannelsService {
     suspend fun getUpNextEnergyPlayouts(
         @Url url: String?,
         @Query("future") future: String? = "true"
-    ): List<PlayoutItem?>
+    ): List<PlayoutItem>
 
     @GET
     suspend fun getMoreRecentlyEnergyPlayouts(
@@ -22,8 +22,8 @@ interface GetChannelsService {
     ): List<PlayoutItem>
 
     @GET
-    suspend fun getRecentlyEnergyPlayouts(@Url url: String?): List<PlayoutItem?>?
+    suspend fun getRecentlyEnergyPlayouts(@Url url: String?): List<PlayoutItem>
 
     @GET("https://app-api.station.example/v1/app/channels")
-    suspend fun getEnergyChannelGroup(): Array<Channel?>
+    suspend fun getEnergyChannelGroup(): Array<Channel>
 }

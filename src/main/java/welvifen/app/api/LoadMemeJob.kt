@@ -6,6 +6,6 @@ import welvifen.app.utils.Resource
 /**
  * Loads only the memes listed in item.loadableMemes.
  */
-suspend fun loadMemeJob(loader: DynamicContentLoader, item: DynamicContentLoader.LoadableItems): Resource<MutableList<Meme>> {
+suspend fun loadMemeJob(loader: DynamicContentLoader, item: DynamicContentLoader.LoadableItems): Resource<List<Meme>> {
     return loader.restRepository.loadMemesById(item.loadableMemes)
 }

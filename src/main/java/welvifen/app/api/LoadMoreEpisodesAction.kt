@@ -18,7 +18,7 @@ class LoadMoreEpisodesAction(
         // Reverses the shared list in place, so repeated calls flip the order back and forth:
         // [a,b,c] becomes [c,b,a], then [a,b,c].
         episodes.element = episodes.element.reversed()
-        adapter.setMediaItems(episodes.element.take(amount.element).toMutableList())
+        adapter.mediaItems = episodes.element.take(amount.element).toMutableList()
         // Hide the button once five items cover the whole list.
         if (amount.element >= episodes.element.size) {
             titleWithRecycler.loadMoreButton.visibility = View.GONE

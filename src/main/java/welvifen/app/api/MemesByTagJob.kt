@@ -12,7 +12,7 @@ internal class MemesByTagJob(
      * Passes the meme tags from items straight to the repository; the Resource is returned
      * unchanged.
      */
-    suspend fun load(): Resource<List<Meme>?> {
+    suspend fun load(): Resource<List<Meme>> {
         return loader.restRepository.loadMemesByTags(items.loadableMemeTags)
     }
 }

@@ -28,7 +28,7 @@ import welvifen.app.ui.main.contest.ContestFragment
 import welvifen.app.ui.main.shared.NullableText
 
 @Composable
-fun QrCodeAppRaffleTeaserContent(item : ContentRaffleData, activity : FragmentActivity){
+fun AppRaffleTeaserContent(item : ContentRaffleData, activity : FragmentActivity){
     // Padding comes before clip so it acts as an outer margin; clip precedes background so the
     // dark fill gets the 8dp rounded corners.
     Column(

@@ -12,7 +12,7 @@ internal class ReelsByIdJob(
      * Passes the video ids from items straight to the repository; the Resource is returned
      * unchanged.
      */
-    suspend fun load(): Resource<List<ReelItem?>?> {
+    suspend fun load(): Resource<List<ReelItem>> {
         return loader.restRepository.loadReelsById(items.loadableVideos)
     }
 }

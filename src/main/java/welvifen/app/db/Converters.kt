@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import welvifen.app.models.StationResponseModerator
 
 /**
  * Lets Room store a string matrix as JSON text, e.g. [["a","b"]].
@@ -20,4 +21,11 @@ object Converters {
         val gson = Gson()
         return gson.toJson(list)
     }
+
+    @TypeConverter
+    fun moderatorsFromString(value: String?): Array<StationResponseModerator>? =
+        Gson().fromJson(value, Array<StationResponseModerator>::class.java)
+
+    @TypeConverter
+    fun fromModerators(moderators: Array<StationResponseModerator>?): String? = Gson().toJson(moderators)
 }

@@ -4,14 +4,11 @@ import android.database.Cursor
 
 object Favorites {
     const val TABLE_NAME = "favorites"
-    /**
-     * Uses constants declared below; as compile-time constants their order does not matter.
-     */
+    private const val COLUMN_ID = "id"
+    private const val COLUMN_FAVORITE_DATE = "date"
     const val CREATE = "CREATE TABLE " + TABLE_NAME + " (" +
             COLUMN_ID + " TEXT PRIMARY KEY NOT NULL, " +
             COLUMN_FAVORITE_DATE + " INTEGER NOT NULL); "
-    private const val COLUMN_ID = "id"
-    private const val COLUMN_FAVORITE_DATE = "date"
 
     /**
      * Returns only the id column of the current row.

@@ -1,9 +1,12 @@
 package welvifen.app.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class Channel(
-    override val id: String,
+    @PrimaryKey override val id: String,
     override var name: String,
     @SerializedName("stream_url")
     override val streamURL: String,

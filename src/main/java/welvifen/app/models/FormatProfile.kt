@@ -13,6 +13,6 @@ class FormatProfile(override val title: String?,
                  override val description: String?,
                  val moderators: List<Moderator>,
                  val shortName: String?,
-                 val siblings: HashMap<String, String>,
+                 val siblings: HashMap<String?, String?>,
                  override val seo: Seo,
                  override val slug: String?) : BaseProfile() { override val entityType: FavorizableEntityType = FavorizableEntityType.FORMAT}

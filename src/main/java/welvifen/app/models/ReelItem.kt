@@ -6,7 +6,7 @@ import welvifen.app.models.graphql.CardTeaser
 import welvifen.app.models.pagecontent.PageContentItem
 
 data class ReelItem(
-    private val id: String,
+    override val id: String,
     @SerializedName("jw_video_id")
     val videoJWId: String?,
     @SerializedName("title")
@@ -69,9 +69,5 @@ data class ReelItem(
         } ?: run {
             return null
         }
-    }
-
-    override fun getId(): String {
-        return id
     }
 }

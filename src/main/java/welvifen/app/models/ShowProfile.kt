@@ -13,7 +13,7 @@ class ShowProfile(
     override val description: String?,
     val moderators: List<Moderator>,
     val shortName: String?,
-    val siblings: HashMap<String, String>,
+    val siblings: HashMap<String?, String?>,
     override val seo: Seo,
     override val slug: String?
 ) : BaseProfile() {

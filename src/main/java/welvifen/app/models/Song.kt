@@ -4,7 +4,7 @@ package welvifen.app.models
  * Song as a playable Radio Energy media item.
  */
 class Song(
-    override var name: String?,
+    name: String?,
     var artist: String?,
     override var imageURL: String?,
     val duration: Long?,
@@ -17,6 +17,7 @@ class Song(
      * Songs carry no description, id or stream of their own. id and both stream URLs are always
      * empty strings.
      */
+    override var name: String = name ?: ""
     override var description: String? = null
     override var type = EnergyMediaItemType.SONG
     override val id: String = ""

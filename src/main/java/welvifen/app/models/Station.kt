@@ -1,9 +1,12 @@
 package welvifen.app.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class Station(
-    override val id: String,
+    @PrimaryKey override val id: String,
     override val name: String,
     @SerializedName("stream_url")
     override val streamURL: String,

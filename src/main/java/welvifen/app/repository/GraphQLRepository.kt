@@ -25,7 +25,7 @@ class GraphQLRepository @Inject constructor(private val apolloClient: ApolloClie
             // id list as an explicit null.
             val response = apolloClient.query(
                 GetCardTeasersQuery(
-                    CardTeaserFilter(sys = Optional.Present(SysFilter(id_in = Optional.Present(reels?.map { it.teaserId }?.filterNotNull()))))
+                    Optional.Present(CardTeaserFilter(sys = Optional.Present(SysFilter(id_in = Optional.Present(reels?.map { it.teaserId }?.filterNotNull())))))
                 )
             ).execute()
             // Every item yields a teaser, even when its card teaser part is missing
@@ -69,7 +69,7 @@ class GraphQLRepository @Inject constructor(private val apolloClient: ApolloClie
                         data.sharedBackgroundImage?.url,
                         data.userCodeHelperText,
                         data.qrDrawVideo?.url,
-                        homeScreenFreeChanceText = data.homeFreeChanceText
+                        null, null, null, null, data.homeFreeChanceText
                     )
                 )
             } ?: Resource.Error(Exception())

@@ -9,7 +9,7 @@ import welvifen.app.ui.SharedPrefs
  * Each message is resolved when the error is created, so the Context must be usable then. The
  * first four read stored text from SharedPrefs; the rest use string resources.
  */
-sealed class ParticipationError(val errorMessage: String) : Exception() {
+sealed class ParticipationError(val errorMessage: String?) : Exception() {
     class AlreadyScanned(context: Context) : ParticipationError(
         SharedPrefs(context).qrCodeErrorAlreadyScanned
     )

@@ -227,11 +227,11 @@ class RestRepository @Inject constructor(
                         }
                         "User already won max amount of times" -> {
                             // The server rejects this user, but the result is reported as a
-                            // success with rank 2, so callers take their normal result path.
+                            // success with status 2, so callers take their normal result path.
                             val response = RaffleParticipationResponse(
                                 status = "success",
                                 data = RaffleParticipationResponseData(
-                                    rank = 2
+                                    status = 2
                                 )
                             )
                             Resource.Success(response)
@@ -278,7 +278,7 @@ class RestRepository @Inject constructor(
                         val response = RaffleParticipationResponse(
                             status = "success",
                             data = RaffleParticipationResponseData(
-                                rank = 2
+                                status = 2
                             )
                         )
                         // This return leaves the function directly with a Success, so this case is

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.Optional
  * filters can nest to any depth, and both the list and its elements may be null.
  */
 data class CfPageNestedFilter(
-  val sys: Optional<SysFilter> = Optional.Absent,
-  val contentfulMetadata: Optional<ContentfulMetadataFilter> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
   val title_exists: Optional<Boolean?> = Optional.Absent,
   val title: Optional<String?> = Optional.Absent,
   val title_not: Optional<String?> = Optional.Absent,

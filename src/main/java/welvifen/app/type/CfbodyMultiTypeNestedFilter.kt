@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * Optional.Present(null) sends an explicit null instead. OR and AND nest this same filter.
  */
 data class CfbodyMultiTypeNestedFilter(
-  val sys: Optional<SysFilter> = Optional.Absent,
-  val contentfulMetadata: Optional<ContentfulMetadataFilter> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
   val title_exists: Optional<Boolean?> = Optional.Absent,
   val title: Optional<String?> = Optional.Absent,
   val title_not: Optional<String?> = Optional.Absent,

@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.Optional
 data class EntryFilter(
     val sys: Optional<SysFilter?> = Optional.Absent,
     val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
-    val OR: Optional<List<EntryFilter>?> = Optional.Absent,
-    val AND: Optional<List<EntryFilter>?> = Optional.Absent
+    val OR: Optional<List<EntryFilter?>?> = Optional.Absent,
+    val AND: Optional<List<EntryFilter?>?> = Optional.Absent
 )

@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.Optional
  * rule.
  */
 data class PageFilter(
-  val parent: Optional<CfPageNestedFilter> = Optional.Absent,
-  val body: Optional<CfbodyMultiTypeNestedFilter> = Optional.Absent,
-  val seo: Optional<CfSeoNestedFilter> = Optional.Absent,
-  val sys: Optional<SysFilter> = Optional.Absent,
-  val contentfulMetadata: Optional<ContentfulMetadataFilter> = Optional.Absent,
+  val parent: Optional<CfPageNestedFilter?> = Optional.Absent,
+  val body: Optional<CfbodyMultiTypeNestedFilter?> = Optional.Absent,
+  val seo: Optional<CfSeoNestedFilter?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
   val title_exists: Optional<Boolean?> = Optional.Absent,
   val title: Optional<String?> = Optional.Absent,
   val title_not: Optional<String?> = Optional.Absent,

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.Optional
  * filters can nest to any depth. Those nested filters follow the same Absent rule.
  */
 data class PodcastFilter(
-  val creators: Optional<CfProfileNestedFilter> = Optional.Absent,
-  val body: Optional<CfbodyMultiTypeNestedFilter> = Optional.Absent,
-  val seo: Optional<CfSeoNestedFilter> = Optional.Absent,
-  val sys: Optional<SysFilter> = Optional.Absent,
-  val contentfulMetadata: Optional<ContentfulMetadataFilter> = Optional.Absent,
+  val creators: Optional<CfProfileNestedFilter?> = Optional.Absent,
+  val body: Optional<CfbodyMultiTypeNestedFilter?> = Optional.Absent,
+  val seo: Optional<CfSeoNestedFilter?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
   val `title_exists`: Optional<Boolean?> = Optional.Absent,
   val `title`: Optional<String?> = Optional.Absent,
   val `title_not`: Optional<String?> = Optional.Absent,
@@ -41,6 +41,6 @@ data class PodcastFilter(
   val `rssFeedUrl_not_contains`: Optional<String?> = Optional.Absent,
   val `bodyCollection_exists`: Optional<Boolean?> = Optional.Absent,
   val `seo_exists`: Optional<Boolean?> = Optional.Absent,
-  val OR: Optional<List<PodcastFilter>?> = Optional.Absent,
-  val AND: Optional<List<PodcastFilter>?> = Optional.Absent,
+  val OR: Optional<List<PodcastFilter?>?> = Optional.Absent,
+  val AND: Optional<List<PodcastFilter?>?> = Optional.Absent,
 )

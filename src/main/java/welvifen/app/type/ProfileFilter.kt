@@ -6,8 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Each field is a GraphQL input filter. Optional.Absent leaves the field out of the serialized
  * input, while Optional.Present(null) sends an explicit null, so the two are not interchangeable.
  * Every field defaults to Absent, so ProfileFilter() serializes as an empty object. OR and AND
- * nest further ProfileFilter values to any depth. Their list elements are non-null, though the
- * list itself may be null.
+ * nest further ProfileFilter values to any depth; the list and its elements may be null.
  */
 data class ProfileFilter(
   val body: Optional<CfbodyMultiTypeNestedFilter?> = Optional.Absent,
@@ -46,6 +45,6 @@ data class ProfileFilter(
   val toolsAbbreviation_not_contains: Optional<String?> = Optional.Absent,
   val bodyCollection_exists: Optional<Boolean?> = Optional.Absent,
   val seo_exists: Optional<Boolean?> = Optional.Absent,
-  val OR: Optional<List<ProfileFilter>?> = Optional.Absent,
-  val AND: Optional<List<ProfileFilter>?> = Optional.Absent,
+  val OR: Optional<List<ProfileFilter?>?> = Optional.Absent,
+  val AND: Optional<List<ProfileFilter?>?> = Optional.Absent,
 )

@@ -32,7 +32,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as RadioService.RadioBinder
-            radioService = binder.getService()
+            radioService = binder.service
             FirebaseCrashlytics.getInstance().log("MediaBrowserService: onServiceConnected")
             mediaSessionCompat = radioService?.mediaSession
             // sessionToken stays null until this bind completes. Before that, clients are given no

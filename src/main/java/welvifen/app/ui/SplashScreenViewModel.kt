@@ -7,6 +7,7 @@ import androidx.room.Room
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -29,6 +30,7 @@ import welvifen.app.models.Tag
 import welvifen.app.ui.main.LoadingState
 import retrofit2.Retrofit
 
+@HiltViewModel
 class SplashScreenViewModel @Inject constructor(
     application: Application,
     private val apolloClient: ApolloClient,
@@ -167,7 +169,7 @@ class SplashScreenViewModel @Inject constructor(
         try {
             // isStation == false also drops channels whose flag is null. Only channels with an
             // image in the "energy" group are kept.
-            val channels = apiService.getEnergyChannelGroup().filter {
+            val channels = apiService.getEnergyChannelGroup().filterNotNull().filter {
                 it.isStation == false && it.imageURL != null && it.group == "energy"
             }.toTypedArray()
             channels.forEach {

@@ -3,9 +3,9 @@ package welvifen.app.ui;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,7 +15,7 @@ public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static Boolean provide() {
     // Throws if provide() returns null instead of passing null on.
     return Preconditions.checkNotNullFromProvides(SplashScreenViewModel_HiltModules.KeyModule.provide());
   }

@@ -3,8 +3,9 @@ package welvifen.app.fragment.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import welvifen.app.type.Asset
 import welvifen.app.type.GraphQLString
 import welvifen.app.type.Link
@@ -29,7 +30,7 @@ object sliderSelections {
   private val link: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Link",
@@ -70,7 +71,7 @@ object sliderSelections {
   private val sliderItemsCollection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "items",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(Slide.type))
+      type = Slide.type.list().notNull()
     ).selections(
       selections = items
     ).build()

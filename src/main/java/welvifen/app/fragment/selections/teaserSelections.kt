@@ -2,8 +2,8 @@ package welvifen.app.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import welvifen.app.type.Asset
 import welvifen.app.type.GraphQLString
 import welvifen.app.type.JSON
@@ -34,7 +34,7 @@ object teaserSelections {
   private val description: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "json",
-      type = CompiledGraphQL._notNull(JSON.type)
+      type = JSON.type.notNull()
     ).build()
   )
 
@@ -45,7 +45,7 @@ object teaserSelections {
   private val link: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Link",

@@ -1,8 +1,8 @@
 package welvifen.app.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import welvifen.app.type.GraphQLString
 import welvifen.app.type.JSON
 import welvifen.app.type.TitleWithTextText
@@ -14,7 +14,7 @@ object titleWithTextSelections {
   private val text: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "json",
-      type = CompiledGraphQL._notNull(JSON.type)
+      type = JSON.type.notNull()
     ).build()
   )
 

@@ -1,11 +1,16 @@
 package welvifen.app.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import welvifen.app.type.StationFilter
 
 /**
@@ -36,247 +41,247 @@ public object StationFilter_InputAdapter : Adapter<StationFilter> {
     // would leave the JSON writer in an invalid state.
     if(value.siblings is Optional.Present) {
       writer.name("siblings")
-      // _present unwraps the Optional, which is only safe after the check above. _nullable lets
-      // Present(null) go out as a JSON null. _obj hands the nested object to the sibling filter
+      // present() unwraps the Optional, which is only safe after the check above. nullable() lets
+      // Present(null) go out as a JSON null. obj() hands the nested object to the sibling filter
       // adapter, which writes that object's own fields.
-      Adapters._present(Adapters._nullable(Adapters._obj(CfStationNestedFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.siblings)
+      CfStationNestedFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.siblings)
     }
     if(value.mainFrequency is Optional.Present) {
       writer.name("mainFrequency")
-      Adapters._present(Adapters._nullable(Adapters._obj(CfFrequencyNestedFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.mainFrequency)
+      CfFrequencyNestedFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.mainFrequency)
     }
     if(value.body is Optional.Present) {
       writer.name("body")
-      Adapters._present(Adapters._nullable(Adapters._obj(CfbodyMultiTypeNestedFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.body)
+      CfbodyMultiTypeNestedFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.body)
     }
     if(value.seo is Optional.Present) {
       writer.name("seo")
-      Adapters._present(Adapters._nullable(Adapters._obj(CfSeoNestedFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.seo)
+      CfSeoNestedFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.seo)
     }
     if(value.sys is Optional.Present) {
       writer.name("sys")
-      Adapters._present(Adapters._nullable(Adapters._obj(SysFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.sys)
+      SysFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sys)
     }
     if(value.contentfulMetadata is Optional.Present) {
       writer.name("contentfulMetadata")
-      Adapters._present(Adapters._nullable(Adapters._obj(ContentfulMetadataFilter_InputAdapter))).toJson(writer, customScalarAdapters, value.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.contentfulMetadata)
     }
     // The _exists flags are nullable booleans. Present(true) and Present(false) each send that
     // value, and Present(null) sends a JSON null.
     if(value.title_exists is Optional.Present) {
       writer.name("title_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.title_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.title_exists)
     }
     if(value.title is Optional.Present) {
       writer.name("title")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
     if(value.title_not is Optional.Present) {
       writer.name("title_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.title_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title_not)
     }
     // The list itself may be null, and so may each element, since the element adapter is also
     // nullable. For example, Present(listOf("a", null)) writes ["a",null]. An empty list is
     // written as [] and is not left out.
     if(value.title_in is Optional.Present) {
       writer.name("title_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.title_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.title_in)
     }
     if(value.title_not_in is Optional.Present) {
       writer.name("title_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.title_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.title_not_in)
     }
     if(value.title_contains is Optional.Present) {
       writer.name("title_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.title_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title_contains)
     }
     if(value.title_not_contains is Optional.Present) {
       writer.name("title_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.title_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title_not_contains)
     }
     if(value.slug_exists is Optional.Present) {
       writer.name("slug_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.slug_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.slug_exists)
     }
     if(value.slug is Optional.Present) {
       writer.name("slug")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.slug)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.slug)
     }
     if(value.slug_not is Optional.Present) {
       writer.name("slug_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.slug_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.slug_not)
     }
     if(value.slug_in is Optional.Present) {
       writer.name("slug_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.slug_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.slug_in)
     }
     if(value.slug_not_in is Optional.Present) {
       writer.name("slug_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.slug_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.slug_not_in)
     }
     if(value.slug_contains is Optional.Present) {
       writer.name("slug_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.slug_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.slug_contains)
     }
     if(value.slug_not_contains is Optional.Present) {
       writer.name("slug_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.slug_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.slug_not_contains)
     }
     if(value.description_exists is Optional.Present) {
       writer.name("description_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.description_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.description_exists)
     }
     if(value.description_contains is Optional.Present) {
       writer.name("description_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.description_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description_contains)
     }
     if(value.description_not_contains is Optional.Present) {
       writer.name("description_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.description_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description_not_contains)
     }
     if(value.bmId_exists is Optional.Present) {
       writer.name("bmId_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.bmId_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.bmId_exists)
     }
     if(value.bmId is Optional.Present) {
       writer.name("bmId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.bmId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.bmId)
     }
     if(value.bmId_not is Optional.Present) {
       writer.name("bmId_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.bmId_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.bmId_not)
     }
     if(value.bmId_in is Optional.Present) {
       writer.name("bmId_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.bmId_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.bmId_in)
     }
     if(value.bmId_not_in is Optional.Present) {
       writer.name("bmId_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.bmId_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.bmId_not_in)
     }
     if(value.bmId_contains is Optional.Present) {
       writer.name("bmId_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.bmId_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.bmId_contains)
     }
     if(value.bmId_not_contains is Optional.Present) {
       writer.name("bmId_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.bmId_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.bmId_not_contains)
     }
     if(value.siblingsCollection_exists is Optional.Present) {
       writer.name("siblingsCollection_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.siblingsCollection_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.siblingsCollection_exists)
     }
     if(value.siblingShortName_exists is Optional.Present) {
       writer.name("siblingShortName_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.siblingShortName_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.siblingShortName_exists)
     }
     if(value.siblingShortName is Optional.Present) {
       writer.name("siblingShortName")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.siblingShortName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.siblingShortName)
     }
     if(value.siblingShortName_not is Optional.Present) {
       writer.name("siblingShortName_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.siblingShortName_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.siblingShortName_not)
     }
     if(value.siblingShortName_in is Optional.Present) {
       writer.name("siblingShortName_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.siblingShortName_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.siblingShortName_in)
     }
     if(value.siblingShortName_not_in is Optional.Present) {
       writer.name("siblingShortName_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.siblingShortName_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.siblingShortName_not_in)
     }
     if(value.siblingShortName_contains is Optional.Present) {
       writer.name("siblingShortName_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.siblingShortName_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.siblingShortName_contains)
     }
     if(value.siblingShortName_not_contains is Optional.Present) {
       writer.name("siblingShortName_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.siblingShortName_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.siblingShortName_not_contains)
     }
     if(value.mainFrequency_exists is Optional.Present) {
       writer.name("mainFrequency_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.mainFrequency_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.mainFrequency_exists)
     }
     if(value.whatsappNumber_exists is Optional.Present) {
       writer.name("whatsappNumber_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.whatsappNumber_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.whatsappNumber_exists)
     }
     if(value.whatsappNumber is Optional.Present) {
       writer.name("whatsappNumber")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.whatsappNumber)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.whatsappNumber)
     }
     if(value.whatsappNumber_not is Optional.Present) {
       writer.name("whatsappNumber_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.whatsappNumber_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.whatsappNumber_not)
     }
     if(value.whatsappNumber_in is Optional.Present) {
       writer.name("whatsappNumber_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.whatsappNumber_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.whatsappNumber_in)
     }
     if(value.whatsappNumber_not_in is Optional.Present) {
       writer.name("whatsappNumber_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.whatsappNumber_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.whatsappNumber_not_in)
     }
     if(value.whatsappNumber_contains is Optional.Present) {
       writer.name("whatsappNumber_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.whatsappNumber_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.whatsappNumber_contains)
     }
     if(value.whatsappNumber_not_contains is Optional.Present) {
       writer.name("whatsappNumber_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.whatsappNumber_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.whatsappNumber_not_contains)
     }
     if(value.studioNumber_exists is Optional.Present) {
       writer.name("studioNumber_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.studioNumber_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.studioNumber_exists)
     }
     if(value.studioNumber is Optional.Present) {
       writer.name("studioNumber")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.studioNumber)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.studioNumber)
     }
     if(value.studioNumber_not is Optional.Present) {
       writer.name("studioNumber_not")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.studioNumber_not)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.studioNumber_not)
     }
     if(value.studioNumber_in is Optional.Present) {
       writer.name("studioNumber_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.studioNumber_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.studioNumber_in)
     }
     if(value.studioNumber_not_in is Optional.Present) {
       writer.name("studioNumber_not_in")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter))).toJson(writer, customScalarAdapters, value.studioNumber_not_in)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.studioNumber_not_in)
     }
     if(value.studioNumber_contains is Optional.Present) {
       writer.name("studioNumber_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.studioNumber_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.studioNumber_contains)
     }
     if(value.studioNumber_not_contains is Optional.Present) {
       writer.name("studioNumber_not_contains")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.studioNumber_not_contains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.studioNumber_not_contains)
     }
     if(value.background_exists is Optional.Present) {
       writer.name("background_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.background_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.background_exists)
     }
     if(value.backgroundMobile_exists is Optional.Present) {
       writer.name("backgroundMobile_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.backgroundMobile_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.backgroundMobile_exists)
     }
     if(value.backgroundPlayouts_exists is Optional.Present) {
       writer.name("backgroundPlayouts_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.backgroundPlayouts_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.backgroundPlayouts_exists)
     }
     if(value.backgroundPlayoutsMobile_exists is Optional.Present) {
       writer.name("backgroundPlayoutsMobile_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.backgroundPlayoutsMobile_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.backgroundPlayoutsMobile_exists)
     }
     if(value.bodyCollection_exists is Optional.Present) {
       writer.name("bodyCollection_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.bodyCollection_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.bodyCollection_exists)
     }
     if(value.seo_exists is Optional.Present) {
       writer.name("seo_exists")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.seo_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.seo_exists)
     }
     // OR and AND reuse this same adapter for every element, so nested filters serialize
     // recursively. The depth is bounded only by how deeply the caller nests StationFilter values.
@@ -284,13 +289,13 @@ public object StationFilter_InputAdapter : Adapter<StationFilter> {
       writer.name("OR")
       // Both the list and each entry are nullable, so a null entry is written as JSON null rather
       // than being skipped. Each non-null entry is wrapped in its own object by _obj.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(StationFilter_InputAdapter))))).toJson(writer, customScalarAdapters, value.OR)
+      StationFilter_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
     }
     // Same encoding as OR. The two lists are written independently, and any combination with the
     // flat fields above is passed through unchanged.
     if(value.AND is Optional.Present) {
       writer.name("AND")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(StationFilter_InputAdapter))))).toJson(writer, customScalarAdapters, value.AND)
+      StationFilter_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
     }
   }
 }

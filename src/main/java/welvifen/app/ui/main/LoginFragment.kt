@@ -21,13 +21,13 @@ import welvifen.app.ui.AdLoaderFragment
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.Utils
 
-class LoginFragment : AdLoaderFragment() {
+open class LoginFragment : AdLoaderFragment() {
 
     /**
      * Set in onCreate; reading it earlier throws.
      */
     lateinit var auth0: Auth0
-    lateinit var sharedPrefs: SharedPrefs
+    private lateinit var sharedPrefs: SharedPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class LoginFragment : AdLoaderFragment() {
                         override fun onSuccess(userinfo: UserProfile) {
                             // A missing or non-map "fields" entry gives null, which leaves both
                             // names null.
-                            val fields = userinfo.extraInfo["fields"] as? Map<*, *>
+                            val fields = userinfo.getExtraInfo()["fields"] as? Map<*, *>
                             val firstName = fields?.get("firstName") as String?
                             val lastName = fields?.get("lastName") as String?
 

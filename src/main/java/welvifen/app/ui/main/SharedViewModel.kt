@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import welvifen.app.api.GetStationsService
@@ -22,6 +23,7 @@ import welvifen.app.models.Tag
 import welvifen.app.ui.SharedPrefs
 import retrofit2.Retrofit
 
+@HiltViewModel
 class SharedViewModel @Inject constructor(application: Application, private var httpClient: Retrofit) : AndroidViewModel(application) {
 
   /**

@@ -175,7 +175,7 @@ class OnboardingActivity : AppCompatActivity() {
                             override fun onSuccess(result: UserProfile) {
                                 // If the "fields" map or a name is missing, the stored first or
                                 // last name is left as it was.
-                                val fields = (result.extraInfo["fields"] as? Map<*, *>)
+                                val fields = (result.getExtraInfo()["fields"] as? Map<*, *>)
                                 val firstName = fields?.get("firstName") as String?
                                 val lastName = fields?.get("lastName") as String?
                                 val sharedPrefs = SharedPrefs(this@OnboardingActivity)

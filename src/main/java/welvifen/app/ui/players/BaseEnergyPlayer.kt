@@ -165,11 +165,11 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
     internal fun showPlayerAd() {
         if (!isAdded) return
 
-        val lastPlayerAdShown = SharedPrefs(requireContext()).lastPlayerAdShown
+        val lastPlayerAdShown = SharedPrefs(requireContext()).getLastPlayerAdShown()
         // Limits the banner to at most once per minute. The timestamp is stored before any ad
         // loads, so a call that waits on a jingle still counts toward the limit.
         if (lastPlayerAdShown == null || lastPlayerAdShown.isBefore(LocalDateTime.now().minusMinutes(1))) {
-            SharedPrefs(requireContext()).lastPlayerAdShown = LocalDateTime.now()
+            SharedPrefs(requireContext()).setLastPlayerAdShown(LocalDateTime.now())
             // The banner loads only once jinglePlaying reports false. The observer then removes
             // itself, so each call loads at most one banner. radioService must already be set by
             // the getRadioService callback.
@@ -280,12 +280,12 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
 
             // SongProgressionText
             radioService.songProgressSeconds.observe(viewLifecycleOwner) {
-                if (radioService.isPlaying && !seekBarTouching) binding.songProgressionText.text = secondsToString(it)
+                if (radioService.isPlaying() && !seekBarTouching) binding.songProgressionText.text = secondsToString(it)
             }
 
             // SongProgressionBar
             radioService.songProgress.observe(viewLifecycleOwner) {
-                if (radioService.isPlaying && !seekBarTouching) binding.songProgressionBar.progress = it
+                if (radioService.isPlaying() && !seekBarTouching) binding.songProgressionBar.progress = it
             }
 
             // a new media item resets the tracked player state

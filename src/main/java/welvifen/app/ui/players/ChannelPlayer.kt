@@ -246,7 +246,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
 
             // Read before startPlayingMediaItem below, which can change the snippet state.
             val wasAudioSnippetPlaying = radioService.isAudioSnippet.value
-            handleFav(isInFav = sharedViewModel.isFavorite(currentMediaItems[i].id))
+            handleFav(shouldFavorite = sharedViewModel.isFavorite(currentMediaItems[i].id))
             binding.favoriteImg.setOnClickListener {
                 currentMediaItems[i].id?.let { id ->
                     val fav = Favorite(id, if (currentMediaItems[i] is Station) FavorizableEntityType.STATION else FavorizableEntityType.CHANNEL)
@@ -276,7 +276,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     )
                 ) {
                     //not started anew -> resume if paused
-                    if (!radioService.isPlaying)
+                    if (!radioService.isPlaying())
                         radioService.playPause()
                 }
             }
@@ -361,7 +361,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     null,
                     playoutItem.timePlayed,
                 ).also { program ->
-                    program.streamURL = playoutItem.program?.hook_url
+                    program.streamURL = playoutItem.program?.hook_url ?: ""
                 }
             } else {
                 Song(
@@ -372,7 +372,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     null,
                     playoutItem.timePlayed,
                 ).also { song ->
-                    song.streamURL = playoutItem.song?.hookUrl
+                    song.streamURL = playoutItem.song?.hookUrl ?: ""
                 }
             }
 
@@ -420,7 +420,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     null,
                     playoutItem.timePlayed,
                     ).also { program ->
-                    program.streamURL = playoutItem.program?.hook_url
+                    program.streamURL = playoutItem.program?.hook_url ?: ""
                 }
             } else {
                 Song(
@@ -431,7 +431,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     null,
                     playoutItem.timePlayed,
                 ).also { song ->
-                    song.streamURL = playoutItem.song?.hookUrl
+                    song.streamURL = playoutItem.song?.hookUrl ?: ""
                 }
             }
         }.toMutableList()
@@ -551,7 +551,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                 }
 
                 (requireActivity() as MainActivity).getRadioService { radioService ->
-                    radioService.getCurrentEnergyMediaItem().observe(viewLifecycleOwner) { item ->
+                    radioService.currentEnergyMediaItem.observe(viewLifecycleOwner) { item ->
                         if (item?.id == tile.id) {
                             tileBinding.lottieAnimation.visibility = View.VISIBLE
                             tileBinding.listItemMediaPlayoutPlayButton.visibility = View.INVISIBLE
@@ -572,7 +572,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                 }
 
                 (requireActivity() as MainActivity).getRadioService { radioService ->
-                    radioService.getCurrentEnergyMediaItem().observe(viewLifecycleOwner) { item ->
+                    radioService.currentEnergyMediaItem.observe(viewLifecycleOwner) { item ->
                         if (item?.id == tile.id) {
                             tileBinding.lottieAnimation.visibility = View.VISIBLE
                             tileBinding.listItemMediaPlayoutPlayButton.visibility = View.INVISIBLE

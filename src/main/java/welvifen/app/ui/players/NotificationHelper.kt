@@ -103,15 +103,15 @@ object NotificationHelper {
             .setStyle(
                 MediaStyle()
                     .setMediaSession(mediaSession.sessionToken)
-                    .setShowActionsInCompactView(if (radioService.isSeekable().value == true) 1 else 0)
+                    .setShowActionsInCompactView(if (radioService.isSeekable.value == true) 1 else 0)
             )
         // Action order must match the compact-view index above. When seekable the order is [Back,
         // Pause, Skip], so Pause is index 1; otherwise Pause is the only action, at index 0.
-        if (radioService.isSeekable().value == true) {
+        if (radioService.isSeekable.value == true) {
             builder.addAction(actionRew)
         }
         builder.addAction(actionPause)
-        if (radioService.isSeekable().value == true) {
+        if (radioService.isSeekable.value == true) {
             builder.addAction(actionFwd)
         }
         val notificationManager = context.getSystemService(NotificationManager::class.java)

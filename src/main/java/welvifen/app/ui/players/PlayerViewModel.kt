@@ -11,8 +11,10 @@ import welvifen.app.api.GetChannelsService
 import welvifen.app.models.PlayoutItem
 import welvifen.app.ui.main.LoadingState
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val httpClient: Retrofit
 ) : ViewModel() {

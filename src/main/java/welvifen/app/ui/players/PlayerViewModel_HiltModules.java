@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class PlayerViewModel_HiltModules {
   private PlayerViewModel_HiltModules() {
@@ -18,12 +18,13 @@ public final class PlayerViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the string KeyModule adds to the set, since Hilt matches both to find
-     * this view model.
+     * The map key must equal the class KeyModule adds to the key set, since Hilt matches both to
+     * find this view model.
      */
     @Binds
     @IntoMap
-    @StringKey("welvifen.app.ui.players.PlayerViewModel")
+    @ClassKey(PlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlayerViewModel vm);
   }
 
@@ -33,10 +34,12 @@ public final class PlayerViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey on BindsModule.binds.
-      return "welvifen.app.ui.players.PlayerViewModel";
+    @IntoMap
+    @ClassKey(PlayerViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean provide() {
+      // Must stay identical to the ClassKey on BindsModule.binds.
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package welvifen.app.ui.players;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static Boolean provide() {
     // Fails immediately if the module method returns null.
     return Preconditions.checkNotNullFromProvides(PlayerViewModel_HiltModules.KeyModule.provide());
   }

@@ -52,7 +52,7 @@ class PodcastPlayer : BaseEnergyPlayer() {
         binding.podcastSlider.setOrientation(1)
         binding.podcastSlider.setShadowVisibility(View.INVISIBLE)
         binding.podcastSlider.setNestedScrolling(false)
-        binding.podcastSlider.setOverscrollMode(View.OVERSCROLL_NEVER)
+        binding.podcastSlider.setOverscrollMode(View.OVER_SCROLL_NEVER)
         binding.podcastSlider.visibility = View.VISIBLE
 
 
@@ -157,7 +157,7 @@ class PodcastPlayer : BaseEnergyPlayer() {
      */
     override fun onShowPlayouts() {
         binding.podcastSlider.setElements(
-            adapter = ListItemMediaAdapter(
+            ListItemMediaAdapter(
                 podcasts.toMutableList(),
                 EnergyMediaItemListAppearance.PODCAST,
                 this,
@@ -171,7 +171,7 @@ class PodcastPlayer : BaseEnergyPlayer() {
 
 
     fun showCreatorChips(creators: Array<Moderator>) {
-        val isChromeCast = radioService.isChromecast().value
+        val isChromeCast = radioService.isChromecast.value
         // Only an explicit false shows the list; a null value leaves the current visibility
         // unchanged.
         if(isChromeCast == false) binding.moderatorList.visibility = View.VISIBLE

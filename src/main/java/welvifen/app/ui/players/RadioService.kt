@@ -40,6 +40,7 @@ import welvifen.app.models.EnergyMediaItemType
 import welvifen.app.models.Song
 import welvifen.app.models.Station
 import welvifen.app.ui.SharedPrefs
+import welvifen.app.ui.main.SharedViewModel
 import welvifen.app.ui.widgets.TimerTime
 
 class RadioService : Service(), PlaybackStateListener {
@@ -94,8 +95,8 @@ class RadioService : Service(), PlaybackStateListener {
 
     private var isMobileReducedBySetting = false
 
-    private val _secondsUntilTimerFinished = MutableLiveData<TimerTime?>()
-    val secondsUntilTimerFinished: LiveData<TimerTime?> = _secondsUntilTimerFinished
+    private val _secondsUntilTimerFinished = MutableLiveData<TimerTime>()
+    val secondsUntilTimerFinished: LiveData<TimerTime> = _secondsUntilTimerFinished
 
     private val _timer = MutableLiveData<CountDownTimer?>()
     val timer: LiveData<CountDownTimer?> = _timer
@@ -166,7 +167,7 @@ class RadioService : Service(), PlaybackStateListener {
     private fun getCurrentShowName(): String? {
         val currentEnergyMediaItem = currentEnergyMediaItem.value
         if (currentEnergyMediaItem is Station) {
-            return currentEnergyMediaItem.getCurrentShowName()
+            return currentEnergyMediaItem.currentShowName
         }
         return null
     }
@@ -359,6 +360,25 @@ class RadioService : Service(), PlaybackStateListener {
         return true
     }
 
+    /**
+     * Plays a channel, or for a song (as in the hit finder) the channel it belongs to; its index in
+     * the shared channel list, where found there, becomes the slider position.
+     */
+    fun playChannel(item: EnergyMediaItem, position: Int, sharedViewModel: SharedViewModel? = null) {
+        val channel = (item as? Song)?.parent ?: item
+        val index = sharedViewModel?.channels?.indexOfFirst { it.id == channel.id }
+        startPlayingMediaItem(channel, SharedPrefs(this), if (index == null || index == -1) position else index)
+    }
+
+    /**
+     * Plays a podcast episode, seekable; its index in the current podcast playlist, where found
+     * there, becomes the slider position the podcast player reads.
+     */
+    fun playPodcast(item: EnergyMediaItem, position: Int, sharedViewModel: SharedViewModel) {
+        val index = sharedViewModel.currentPodcastPlaylist.value?.indexOf(item) ?: -1
+        startPlayingMediaItem(item, SharedPrefs(this), if (index == -1) position else index, true)
+    }
+
     fun initWithoutPlaying(cEMI: EnergyMediaItem, sliderPosition: Int) {
         this.sliderPosition = sliderPosition
         _currentEnergyMediaItem.value = cEMI
@@ -384,9 +404,8 @@ class RadioService : Service(), PlaybackStateListener {
         _timer.value = null
     }
 
-    fun getMediaType(): EnergyMediaItemType? {
-        return currentEnergyMediaItem.value?.type
-    }
+    val mediaType: EnergyMediaItemType?
+        get() = currentEnergyMediaItem.value?.type
 
     private fun getStateBuilder(): PlaybackStateCompat.Builder {
         return exoStreamPlayer.getStateBuilder()
@@ -453,6 +472,17 @@ class RadioService : Service(), PlaybackStateListener {
             override fun onStop() {
                 super.onStop()
                 pause()
+            }
+
+            // The notification's Skip and Back buttons, as the player's ±10 s buttons
+            override fun onFastForward() {
+                super.onFastForward()
+                seekBy(10000L)
+            }
+
+            override fun onRewind() {
+                super.onRewind()
+                seekBy(-10000L)
             }
 
             override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {

@@ -104,7 +104,7 @@ class ListItemModeratorLiveAdapter(
                 is Station -> {
                     holder.moderatorName.text = liveItem.name
                     holder.moderatorImage.setOnClickListener {
-                        val stations = sharedViewModel.getStations()
+                        val stations = sharedViewModel.stations
                         // ChannelPlayer takes the position in the view model's station list, not
                         // the station id. -1 means the station is not in the current list, and the
                         // tap is ignored.

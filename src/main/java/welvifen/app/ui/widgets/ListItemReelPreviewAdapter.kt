@@ -50,7 +50,7 @@ class ListItemReelPreviewAdapter(
         holder.title.text = item.videoTitle
 
         // The ad title is shown only for ads; for other items the category view is hidden.
-        if (item.isAd) holder.category.text = item.adTitle else holder.category.visibility = View.GONE
+        if (item.isAd()) holder.category.text = item.getAdTitle() else holder.category.visibility = View.GONE
 
         // The number of moderators picks the chip form: none hides it, one shows that moderator's
         // image, and more use the multiple-creator chip.

@@ -214,8 +214,8 @@ class SwiperAdapter(
     private fun updatePlayButton(binding: StationSliderTileBinding, position: Int, item: EnergyMediaItem) {
         val streamURL = item.streamURL
         (f?.requireActivity() as MainActivity).getRadioService { service ->
-            if ((!service.isPlaying && swiperView.currentSelectedIndex.value == (position - 3)) ||
-                (service.isPlaying && streamURL != null && service.currentSongUrl?.startsWith(streamURL) == false && swiperView.currentSelectedIndex.value == (position - 3)))
+            if ((!service.isPlaying() && swiperView.currentSelectedIndex.value == (position - 3)) ||
+                (service.isPlaying() && streamURL != null && service.currentSongUrl?.startsWith(streamURL) == false && swiperView.currentSelectedIndex.value == (position - 3)))
                 // The button appears only on the selected tile. It shows when nothing plays, or
                 // when another stream plays. A null currentSongUrl while playing keeps it hidden.
                 binding.stationPlayButton.visibility = View.VISIBLE

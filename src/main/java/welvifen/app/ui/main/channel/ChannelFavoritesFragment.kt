@@ -19,7 +19,7 @@ import welvifen.app.ui.main.SharedViewModel
  * the same activity.
  */
 @AndroidEntryPoint
-class ChannelFavoritesFragment(private val items: Array<EnergyMediaItem>, private val favorites: List<EnergyMediaItem>): Fragment() {
+class ChannelFavoritesFragment(private val items: Array<EnergyMediaItem>, private val favorites: List<EnergyMediaItem>): Hilt_ChannelFavoritesFragment() {
     private var binding: ChannelFavoritesFragmentBinding? = null
     private val sharedViewModel: SharedViewModel by activityViewModels()
 

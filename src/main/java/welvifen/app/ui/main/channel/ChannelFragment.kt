@@ -56,7 +56,7 @@ import welvifen.app.ui.widgets.ListItemSquareAdapter
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class ChannelFragment : Fragment(), HitfinderLoader.Callback {
+class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
     @Inject
     lateinit var apolloClient: ApolloClient
@@ -177,7 +177,7 @@ class ChannelFragment : Fragment(), HitfinderLoader.Callback {
 
                     // Teads ad
                     val deferred = async {
-                        loadTeadsId(this@ChannelFragment)
+                        getTeadsId("Channels", "index_ad_1")
                     }
                     // The feed is built only after the placement lookup finishes. A null id, from
                     // a lookup error, means the feed has no video slot.
@@ -272,9 +272,9 @@ class ChannelFragment : Fragment(), HitfinderLoader.Callback {
     private fun setUpHitFinder() {
         val hitFinder = channelHitfinderFragmentBinding.channelHitfinderHitSlider
 
-        hitFinder.orientation = LinearLayout.VERTICAL
+        hitFinder.setOrientation(LinearLayout.VERTICAL)
         hitFinder.setShadowVisibility(View.INVISIBLE)
-        hitFinder.overscrollMode = View.OVER_SCROLL_NEVER
+        hitFinder.setOverscrollMode(View.OVER_SCROLL_NEVER)
         hitFinder.setElements(hitFinderAdapter)
     }
 
@@ -317,23 +317,18 @@ class ChannelFragment : Fragment(), HitfinderLoader.Callback {
                         val favId = getString(R.string.firebase_item_playstation)
                         AnalyticsHelper.logSelectedContent(ctx, type, favId)
 
-                        (requireActivity() as MainActivity).getRadioService(
-                            radioServiceCallback(
-                                channels,
-                                index,
-                                this@ChannelFragment
-                            )
-                        )
+                        (requireActivity() as MainActivity).getRadioService {
+                            it.startPlayingMediaItem(channels[index], SharedPrefs(ctx), index)
+                        }
                         if (currentBackStackFragment != "ChannelPlayer") {
                             val player = ChannelPlayer.newInstance(index, false)
                             (requireActivity() as MainActivity).showPlayer(player, "ChannelPlayer")
                         }
                     },
                         {
-                            openFavoritesEditor(
+                            Utils.navigateToOnTop(
                                 this@ChannelFragment,
-                                channels,
-                                favs
+                                ChannelFavoritesFragment(arrayOf(*channels), favs)
                             )
                         },
                         true
@@ -363,9 +358,9 @@ class ChannelFragment : Fragment(), HitfinderLoader.Callback {
                 sharedViewModel
             )
         )
-        slider.orientation = LinearLayout.VERTICAL
+        slider.setOrientation(LinearLayout.VERTICAL)
         slider.setShadowVisibility(View.INVISIBLE)
-        slider.overscrollMode = View.OVER_SCROLL_NEVER
+        slider.setOverscrollMode(View.OVER_SCROLL_NEVER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -379,7 +374,11 @@ class ChannelFragment : Fragment(), HitfinderLoader.Callback {
             ),
             0
         )
-        toggle.setButtonClickCallback(textToggleCallback(binding, this))
+        toggle.setButtonClickCallback { position ->
+            // The other tab's view is taken out first, as a view can only have one parent.
+            binding.contentContainer.removeAllViews()
+            if (position == 0) showOverviewFragment() else showHitfinderFragment()
+        }
     }
 
     fun showOverviewFragment() {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -22,6 +23,7 @@ import welvifen.app.api.SigningInfoManager
 import welvifen.app.type.PageFilter
 import welvifen.app.ui.main.LoadingState
 
+@HiltViewModel
 class ChannelViewModel @Inject constructor(
     private val apolloClient: ApolloClient,
 ): ViewModel() {

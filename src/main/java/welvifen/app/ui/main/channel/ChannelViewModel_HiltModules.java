@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class ChannelViewModel_HiltModules {
   private ChannelViewModel_HiltModules() {
@@ -18,11 +18,13 @@ public final class ChannelViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the @StringKey on BindsModule.binds exactly; the set entry and the map key name
-      // the same view model.
-      return "welvifen.app.ui.main.channel.ChannelViewModel";
+    @IntoMap
+    @ClassKey(ChannelViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean provide() {
+      // Must match the @ClassKey on BindsModule.binds exactly; the key-set entry and the map key
+      // name the same view model.
+      return true;
     }
   }
 
@@ -33,7 +35,8 @@ public final class ChannelViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("welvifen.app.ui.main.channel.ChannelViewModel")
+    @ClassKey(ChannelViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChannelViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package welvifen.app.ui.main.channel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,7 +15,7 @@ public final class ChannelViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static Boolean provide() {
     // Throws if provide() returns null instead of passing null on.
     return Preconditions.checkNotNullFromProvides(ChannelViewModel_HiltModules.KeyModule.provide());
   }

@@ -52,8 +52,8 @@ class EnergyAwsSigner {
             val first = if (o1.startsWith("_")) 1 else 0
             val second = if (o2.startsWith("_")) 1 else 0
             return@Comparator when {
-                o1.toLowerCase(Locale.getDefault())[first] > o2.toLowerCase(Locale.ROOT)[second] -> 1
-                o1.toLowerCase(Locale.getDefault())[first] < o2.toLowerCase(Locale.ROOT)[second] -> -1
+                o1.lowercase(Locale.getDefault())[first] > o2.lowercase(Locale.ROOT)[second] -> 1
+                o1.lowercase(Locale.getDefault())[first] < o2.lowercase(Locale.ROOT)[second] -> -1
                 else -> 0
             }
         }

@@ -25,7 +25,7 @@ import java.util.regex.Pattern
 
 @AndroidEntryPoint
 class FeedbackPopup(private val info: ConnectInformation) :
-    BottomSheetDialogFragment() {
+    Hilt_FeedbackPopup() {
 
     companion object {
         const val TAG = "FeedbackPopup"

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -34,6 +35,7 @@ import welvifen.app.ui.main.contest.screens.FreeChanceScreen
 import welvifen.app.ui.main.contest.screens.MyCodeScreen
 import welvifen.app.ui.main.contest.screens.ScannerScreen
 
+@OptIn(ExperimentalAnimationApi::class)
 @AndroidEntryPoint
 class ContestFragment(private val contentRaffleData: ContentRaffleData) : Hilt_ContestFragment() {
 
@@ -49,7 +51,7 @@ class ContestFragment(private val contentRaffleData: ContentRaffleData) : Hilt_C
     ): View {
         // Set before the composition is created, so every screen reads the same raffle data from
         // the shared view model.
-        viewModel.setContentRaffleData(contentRaffleData)
+        viewModel.contentRaffleData = contentRaffleData
         navController = NavHostController(requireContext()).apply {
             navigatorProvider.addNavigator(AnimatedComposeNavigator())
             navigatorProvider.addNavigator(ComposeNavigator())

@@ -309,7 +309,7 @@ class ContestViewModel @Inject constructor(
                         try {
                             // A profile without a "fields" map counts as not logged in, not as
                             // missing data.
-                            val fields = result.extraInfo["fields"] as? Map<*, *> ?: run { cont.resume(null); return }
+                            val fields = result.getExtraInfo()["fields"] as? Map<*, *> ?: run { cont.resume(null); return }
 
                             val firstName = fields["firstName"] as? String
                             val lastName = fields["lastName"] as? String
@@ -327,7 +327,7 @@ class ContestViewModel @Inject constructor(
                             val county = energyAddress?.get("country") as String?
                             val zip = energyAddress?.get("zipCode") as String?
                             val address = energyAddress?.get("addressLine1") as String?
-                            val oneLogSub = result.extraInfo["sub"] as String
+                            val oneLogSub = result.getExtraInfo()["sub"] as String
 
                             val necessaryContestUserData = NecessaryContestUserData(
                                 firstName = firstName,

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class ContestViewModel_HiltModules {
   private ContestViewModel_HiltModules() {
@@ -18,12 +18,12 @@ public final class ContestViewModel_HiltModules {
     }
 
     /**
-     * The key must be the view model's fully qualified class name, matching the string KeyModule
-     * puts in the set.
+     * The key must be the view model's class, matching the key KeyModule puts in the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("welvifen.app.ui.main.contest.ContestViewModel")
+    @ClassKey(ContestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContestViewModel vm);
   }
 
@@ -33,10 +33,12 @@ public final class ContestViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey on binds() above.
-      return "welvifen.app.ui.main.contest.ContestViewModel";
+    @IntoMap
+    @ClassKey(ContestViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean provide() {
+      // Must stay identical to the ClassKey on binds() above.
+      return true;
     }
   }
 }

@@ -38,6 +38,7 @@ class EventsFragment: Hilt_EventsFragment() {
                     is LoadingState.FailedToLoad -> {
                         Utils.showInternetError(this@EventsFragment) { viewModel.loadEvents() }
                     }
+                    else -> {}
                 }
             }
         }

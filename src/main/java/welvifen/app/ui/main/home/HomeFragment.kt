@@ -42,7 +42,7 @@ import welvifen.app.ui.widgets.ListItemModeratorLiveAdapter
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class HomeFragment: Fragment() {
+class HomeFragment: Hilt_HomeFragment() {
     private lateinit var binding: HomeFragmentBinding
 
     private lateinit var sharedPrefs: SharedPrefs
@@ -114,7 +114,7 @@ class HomeFragment: Fragment() {
 
 
 
-        val results = loader.getResult()
+        val results = loader.result
         results.observe(viewLifecycleOwner) {result ->
             binding.appHomeContentFeed.removeAllViews()
             val contentFeedWithAds = result.contentFeedItems.toMutableList()
@@ -135,7 +135,7 @@ class HomeFragment: Fragment() {
                 contentFeedWithAds.add(contentFeedWithAds.size, ContentRingierAdViewInfo("banner3"))
 
                 val teadsPlacementId = async {
-                    fetchTeadsId(this@HomeFragment)
+                    getTeadsId("Home", "index_ad_1")
                 }
                 // The feed is not built until the placement lookup finishes, whether or not it
                 // yields an id.
@@ -241,7 +241,7 @@ class HomeFragment: Fragment() {
             }.toMutableList()
 
         // Filtere nur Listen, die eine der Lieblingsstationen enthalten
-        val prioritySortedLiveElements = groupedLiveElements.filter { listItem ->
+        val prioritySortedLiveElements: MutableList<List<LiveTimelineItem>> = groupedLiveElements.filter { listItem ->
             listItem.any { it is Station && it.id in favorites.map { station -> station.id } }
         }.toMutableList()
 

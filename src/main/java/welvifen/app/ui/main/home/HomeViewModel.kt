@@ -19,7 +19,7 @@ class HomeViewModel @Inject constructor(private val apolloClient: ApolloClient, 
         viewModelScope.launch {
             try {
                 // The staging flag is read on each call, so a change applies on the next load.
-                val response = apolloClient.query(GetPageQuery(pageFilter = Optional.Present(PageFilter(urlSlug = Optional.Present("app-home"))),isStagingMode = Optional.present(sharedPrefs.isStagingMode())))
+                val response = apolloClient.query(GetPageQuery(filter = Optional.Present(PageFilter(slug = Optional.Present("app-home"))),preview = Optional.present(sharedPrefs.isStagingMode())))
                     .execute()
 
                 // Only the first page matching the "app-home" slug is used; an empty or missing

@@ -31,7 +31,7 @@ class LivePopup(
     private val moderator: Moderator,
     private val station: Station,
     private val f: Fragment
-) : BottomSheetDialogFragment() {
+) : Hilt_LivePopup() {
 
     companion object {
         const val TAG = "LivePopup"

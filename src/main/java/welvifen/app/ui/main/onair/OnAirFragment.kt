@@ -46,7 +46,7 @@ import welvifen.app.ui.widgets.SwiperView
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class OnAirFragment : Fragment() {
+class OnAirFragment : Hilt_OnAirFragment() {
 
     @Inject
     lateinit var restRepository: RestRepository
@@ -79,7 +79,7 @@ class OnAirFragment : Fragment() {
         binding = OnAirFragmentBinding.inflate(inflater, container, false)
         loader = DynamicContentLoader(this, sharedViewModel, httpClient, apolloClient, restRepository)
 
-        val lastPlayedStation = SharedPrefs(requireContext()).lastPlayedStation
+        val lastPlayedStation = SharedPrefs(requireContext()).getLastPlayedStation()
 
         var slugIndex = -1
         arguments?.getString("slug")?.let { slugValue ->
@@ -241,9 +241,9 @@ class OnAirFragment : Fragment() {
         }
 
         stationSlider = SwiperView(requireContext(), selectedIndex, true, this)
-        stationSlider.init(stations.toList()) { index ->
+        stationSlider.init(stations.toList(), { index ->
             stationButtonClicked(index)
-        }
+        })
         // Receive all slider events
         stationSlider.currentSelectedIndex.observe(viewLifecycleOwner) { index ->
             stationIndexChanged(index)
@@ -321,7 +321,7 @@ class OnAirFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(slug: String) : OnAirFragment {
+        fun newInstance(slug: String?) : OnAirFragment {
             val fragment = OnAirFragment()
 
             val args = Bundle()

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import welvifen.app.GetStationsQuery
 import welvifen.app.api.DynamicContentLoader
 import welvifen.app.type.StationFilter
 
+@HiltViewModel
 class OnAirViewModel @Inject constructor(internal val apolloClient: ApolloClient) : ViewModel() {
     fun loadData(loader: DynamicContentLoader, stationId: String) {
         viewModelScope.launch {
@@ -18,9 +20,9 @@ class OnAirViewModel @Inject constructor(internal val apolloClient: ApolloClient
                 // Filters the station query by id, so at most one match is expected.
                 val response = apolloClient.query(
                     GetStationsQuery(
-                        where = Optional.Present(
+                        filter = Optional.Present(
                             StationFilter(
-                                id = Optional.Present(stationId)
+                                bmId = Optional.Present(stationId)
                             )
                         )
                     )

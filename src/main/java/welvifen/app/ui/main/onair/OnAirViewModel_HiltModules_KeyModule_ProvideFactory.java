@@ -3,9 +3,9 @@ package welvifen.app.ui.main.onair;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OnAirViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnAirViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OnAirViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static Boolean provide() {
     // Throws if provide() returns null; here provide() always returns a constant.
     return Preconditions.checkNotNullFromProvides(OnAirViewModel_HiltModules.KeyModule.provide());
   }

@@ -20,7 +20,7 @@ import welvifen.app.ui.main.SharedViewModel
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class PageFragment(private val title: String, internal val slug: String) : Fragment() {
+class PageFragment(private val title: String, internal val slug: String) : Hilt_PageFragment() {
 
     @Inject
     lateinit var httpClient: Retrofit

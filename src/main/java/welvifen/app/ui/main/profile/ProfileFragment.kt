@@ -111,6 +111,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             profileId?.let { profileId -> viewModel.loadProfile(profileId, loader) }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -154,7 +155,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                         binding.profileCreatorList.removeAllViews()
                         binding.backgroundImg.setImageURI(content.backgroundImage)
                         header.textViewTitle.text = content.title
-                        header.textViewTitle.setTextColor(color(R.color.white))
+                        header.textViewTitle.setTextColor(color(this@ProfileFragment, R.color.white))
                         header.imageViewIcon.visibility = View.GONE
                         header.textViewDescription.text = content.description
 
@@ -204,7 +205,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
                         binding.shareFavorite.let {
                             it.share.let { shareImg ->
-                                shareImg.setColorFilter(color(R.color.grey_3))
+                                shareImg.setColorFilter(color(this@ProfileFragment, R.color.grey_3))
                                 shareImg.setOnClickListener {
                                     val share = Intent()
                                     share.action = Intent.ACTION_SEND
@@ -230,7 +231,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             }
 
                             it.favorite.visibility = View.GONE
-                            header.textViewDescription.setTextColor(color(R.color.grey_3))
+                            header.textViewDescription.setTextColor(color(this@ProfileFragment, R.color.grey_3))
                         }
 
                         // This copies the list, so the ad and Teads entries never end up in
@@ -254,7 +255,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
                                 // The feed is built only after the Teads lookup has finished,
                                 // whether it returned an id or null.
-                                val id = async {  loadTeadsId(this@ProfileFragment) }.await()
+                                val id = async {  getTeadsId("Profiles", "index_ad_1") }.await()
 
                                 // Teads goes in after the banners, so it shifts every later banner
                                 // one place down. The example above becomes b1, A, B, Teads, C, D,
@@ -356,7 +357,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 // The tag whose label equals shortName is drawn filled to mark the current
                 // profile. All others get grey text.
                 if (sibling.key == shortName) siblingBinding.tagText.background = drawable(this, R.drawable.profile_statin_tag_background_filled)
-                else siblingBinding.tagText.setTextColor(color(R.color.grey_4))
+                else siblingBinding.tagText.setTextColor(color(this@ProfileFragment, R.color.grey_4))
 
                 siblingBinding.root.setOnClickListener {
                     requireActivity().runOnUiThread {

@@ -225,13 +225,13 @@ class ReelAdapter(
                 showShareIntent(reel)
             }
 
-            if (reel.isAd) {
+            if (reel.isAd()) {
                 sponsoredTag.visibility = View.VISIBLE
             } else {
                 sponsoredTag.visibility = View.INVISIBLE
             }
 
-            sponsoredTag.text = reel.adTitle
+            sponsoredTag.text = reel.getAdTitle()
 
             prgoressionBar.hideScrubber(0)
             prgoressionBar.isEnabled = false
@@ -399,7 +399,7 @@ class ReelAdapter(
             val mediaItemBuilder = MediaItem.Builder().setUri(signedPath)
 
             // Pre-roll for a share of regular reels, always in staging mode
-            if ((rand <= preRollRate && !reel.isAd) || SharedPrefs(context).isStagingMode()) {
+            if ((rand <= preRollRate && !reel.isAd()) || SharedPrefs(context).isStagingMode()) {
                 mediaItemBuilder.setAdTagUri(
                     Uri.parse(RingierAd.getNormalVAST(RingierAdVideoUrlParams("video1", "Watch")))
                 )
@@ -506,7 +506,7 @@ class ReelAdapter(
             val targetVisibility =
                 if (mPlayer?.isPlayingAd == true) View.INVISIBLE else View.VISIBLE
             binding.videoActorSlider.visibility = targetVisibility
-            binding.videoSponsoredTag.visibility = if (reel.isAd && mPlayer?.isPlayingAd == false) View.VISIBLE else View.INVISIBLE
+            binding.videoSponsoredTag.visibility = if (reel.isAd() && mPlayer?.isPlayingAd == false) View.VISIBLE else View.INVISIBLE
             binding.videoDescription.visibility = targetVisibility
             binding.videoTitle.visibility = targetVisibility
             binding.teaser.visibility = if (mPlayer?.isPlayingAd != false || reel.teasers.isEmpty()) View.GONE else View.VISIBLE
@@ -514,4 +514,13 @@ class ReelAdapter(
             binding.showVideoDescriptionButton.visibility = if (mPlayer?.isPlayingAd == false && !reel.videoDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
     }
+}
+
+/**
+ * Runs once a creator chip has paused the video to open a profile over the reel: the reel stays
+ * resumed underneath, so its play button is shown for starting the video again on return.
+ */
+private suspend fun setVideoDataCoroutine(holder: ReelAdapter.VideoViewHolder) {
+    holder.binding.pauseButton.visibility = View.GONE
+    holder.binding.playButton.visibility = View.VISIBLE
 }

@@ -22,7 +22,7 @@ class ReelFragment(
     private val initialPosition: Int,
     private val items: MutableList<ReelItem>,
     private val initialPage: Int? = null
-) : Fragment() {
+) : Hilt_ReelFragment() {
 
     private lateinit var binding: ReelFragmentBinding
     val adapter: ReelAdapter

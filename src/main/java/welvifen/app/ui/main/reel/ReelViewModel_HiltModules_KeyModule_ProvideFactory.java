@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ReelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -22,7 +22,7 @@ public final class ReelViewModel_HiltModules_KeyModule_ProvideFactory implements
   }
 
   // Throws if the module method returns null, because a provides method may not supply null here.
-  public static String provide() {
+  public static Boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReelViewModel_HiltModules.KeyModule.provide());
   }
 

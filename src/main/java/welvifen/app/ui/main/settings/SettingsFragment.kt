@@ -198,7 +198,7 @@ class SettingsFragment : Fragment() {
                                     // Safe casts turn a missing or non-matching "fields" entry
                                     // into null. The matching row is then hidden instead of
                                     // failing.
-                                    val fields = userInfo.extraInfo["fields"] as? Map<String, Any>
+                                    val fields = userInfo.getExtraInfo()["fields"] as? Map<String, Any>
                                     val firstName = fields?.get("firstName") as? String
                                     val lastName = fields?.get("lastName") as? String
                                     val phoneNumber = fields?.get("mobileNumber") as? String
@@ -354,7 +354,7 @@ class SettingsFragment : Fragment() {
                     }
 
                     override fun onSuccess(userInfo: UserProfile) {
-                        val fields = userInfo.extraInfo["fields"] as? Map<String, Any>
+                        val fields = userInfo.getExtraInfo()["fields"] as? Map<String, Any>
                         val firstName = fields?.get("firstName") as String?
                         val lastName = fields?.get("lastName") as String?
 

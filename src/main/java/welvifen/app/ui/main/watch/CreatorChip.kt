@@ -69,7 +69,7 @@ fun CreatorChip(
                     .size(24.dp)
                     .clip(CircleShape)
             )
-            data.items.firstOrNull()?.name.NullableText(
+            NullableText(data.items.firstOrNull()?.name,
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -82,7 +82,7 @@ fun CreatorChip(
                     .size(24.dp)
                     .clip(CircleShape),
             )
-            stringResource(R.string.creator_chip_multiple).NullableText(
+            NullableText(stringResource(R.string.creator_chip_multiple),
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -2,7 +2,7 @@ package welvifen.app.ui.main.watch
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 
-private class EndOfListCheck(private val listState: LazyGridState) : Function0<Boolean> {
+class EndOfListCheck(private val listState: LazyGridState) : Function0<Boolean> {
     /**
      * True once the grid cannot scroll further, including when its content fits without scrolling.
      */

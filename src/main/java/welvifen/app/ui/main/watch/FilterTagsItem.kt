@@ -14,7 +14,7 @@ class FilterTagsItem(
     operator fun invoke(item: LazyGridItemScope) {
         // Reading value here recomposes this item whenever the tag list changes.
         fragment.WatchFilter(
-            availableFilterTags = availableFilterTags.value
+            tags = availableFilterTags.value
                 .mapNotNull { tag ->
                     tag.title?.let {
                         // Tags with a null title are dropped, then equal tags collapse to one.
@@ -22,7 +22,7 @@ class FilterTagsItem(
                     }
                 }
                 .distinct(),
-            viewModel = viewModel
+            model = viewModel
         )
     }
 }

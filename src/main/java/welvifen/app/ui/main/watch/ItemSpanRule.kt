@@ -9,7 +9,7 @@ import welvifen.app.models.pagecontent.PageContentItem
  * Reels get a span of 1 and every other item a span of 2, so two reels fill one other item's
  * width.
  */
-private object ItemSpanRule : Function3<LazyGridItemSpanScope, Int, PageContentItem, GridItemSpan> {
+object ItemSpanRule : Function3<LazyGridItemSpanScope, Int, PageContentItem, GridItemSpan> {
     override fun invoke(
         scope: LazyGridItemSpanScope,
         index: Int,

@@ -9,7 +9,7 @@ import com.auth0.android.result.Credentials
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
 
-private class LoginCallback(
+class LoginCallback(
     private val callback: (Boolean) -> Unit,
     private val fragment: WatchFragment
 ) : Callback<Credentials, AuthenticationException> {

@@ -4,11 +4,11 @@ import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.result.UserProfile
 
-private class ProfileCallback(private val fragment: WatchFragment) : Callback<UserProfile, AuthenticationException> {
+class ProfileCallback(private val fragment: WatchFragment) : Callback<UserProfile, AuthenticationException> {
     override fun onSuccess(result: UserProfile) {
         // Names come from the profile's extra "fields" map; a missing map or key leaves that
         // stored name unchanged.
-        val extraFields = result.extraInfo["fields"] as? Map<*, *>
+        val extraFields = result.getExtraInfo()["fields"] as? Map<*, *>
         val firstName = extraFields?.get("firstName") as String?
         val lastName = extraFields?.get("lastName") as String?
 

@@ -46,6 +46,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import ch.iagentur.ringieradsdk.RingierAd
@@ -78,8 +79,8 @@ import welvifen.app.ui.theme.helvetica
 @AndroidEntryPoint
 class WatchFragment : Hilt_WatchFragment() {
 
-    private lateinit var auth0: Auth0
-    private lateinit var sharedPrefs: SharedPrefs
+    internal lateinit var auth0: Auth0
+    internal lateinit var sharedPrefs: SharedPrefs
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -131,7 +132,7 @@ class WatchFragment : Hilt_WatchFragment() {
                 val accessToken = credentials.accessToken
                 AuthenticationAPIClient(auth0)
                     .userInfo(accessToken)
-                    .start(updateLoginUIOnSuccessCallback(this@WatchFragment))
+                    .start(ProfileCallback(this@WatchFragment))
             }
 
             // If no stored credentials can be read, the login UI is left as it was.
@@ -145,7 +146,7 @@ class WatchFragment : Hilt_WatchFragment() {
             .withScope("openid email fields offline_access")
             .withAudience(getString(R.string.com_auth0_user_info))
             .withScheme(getString(R.string.com_auth0_scheme))
-            .start(requireActivity(), loginCallback(callback, this))
+            .start(requireActivity(), LoginCallback(callback, this))
     }
 
     @Composable
@@ -154,10 +155,10 @@ class WatchFragment : Hilt_WatchFragment() {
     ) {
         // This flow needs an explicit initial value. Until it first emits, the filter row shows
         // only the "All" chip.
-        val availableFilterTags by model.availableFilterTags.collectAsState(emptyList())
-        val pageContent by model.pageContent.collectAsState()
+        val availableFilterTags = model.availableFilterTags.collectAsState(emptyList())
+        val pageContent = model.pageContent.collectAsState()
         val loadedAll by model.loadedAll.collectAsState()
-        val page by model.page.collectAsState()
+        val page = model.page.collectAsState()
         val gridState = rememberLazyGridState()
 
         // Fixed two-column grid. Header, filter and loader take the full row through their span
@@ -178,29 +179,29 @@ class WatchFragment : Hilt_WatchFragment() {
         ) {
 
             item(span = {
-                watchScreenSpan1()
+                FullWidthSpan(this)
             }) {
-                watchScreenHeader(this@WatchFragment)
+                ToolbarItem(this@WatchFragment)(this)
             }
 
             // FILTER
             item(span = {
-                watchScreenSpan2()
+                FullWidthSpan(this)
             }) {
-                WatchFilter(availableFilterTags, model)
+                FilterTagsItem(this@WatchFragment, model, availableFilterTags)(this)
             }
 
             // PAGE CONTENT
-            itemsIndexed(pageContent, span = { i, item ->
-                watchScreenItemSpan(i, item)
+            itemsIndexed(pageContent.value, span = { i, item ->
+                ItemSpanRule(this, i, item)
             }) { i, _ ->
-                watchScreenItem(this@WatchFragment, pageContent, i, model, page)
+                WatchScreenItemContent(pageContent.value, this@WatchFragment, model, pageContent, page)(this, i)
             }
 
             // FOOTER
             if (!loadedAll) {
                 item(span = {
-                    watchScreenSpan3()
+                    FullWidthSpan(this)
                 }) {
                     PageLoader()
                 }
@@ -208,35 +209,35 @@ class WatchFragment : Hilt_WatchFragment() {
         }
 
         // Check if the end of the lazy grid is reached
-        val endOfListReached by remember {
+        val endOfListReached = remember {
             // derivedStateOf makes readers recompose only when the boolean flips, not on every
             // scroll offset change of gridState.
             derivedStateOf {
-               gridReachedEnd(gridState)
+               EndOfListCheck(gridState)()
             }
         }
 
         // Keyed on the flag, so the effect restarts on every change, false as well as true. A
         // further page request needs the flag to drop back to false first, for example once new
         // items push the loader below the viewport.
-        LaunchedEffect(endOfListReached) {
-            watchScreenEffect(model, endOfListReached)
+        LaunchedEffect(endOfListReached.value) {
+            loadMoreAtEnd(model, endOfListReached)
         }
     }
 
 
 
     @Composable
-    private fun TeadsAdView(teadsAdData: TeadsAdData, index: Int, model: WatchViewModel) {
+    internal fun TeadsAdView(teadsAdData: TeadsAdData, index: Int, model: WatchViewModel) {
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
         ) {
-            TeadsAdContent(this, teadsAdData, index, model)
+            AndroidView(factory = TeadsAdViewFactory(model, index, teadsAdData), modifier = Modifier.fillMaxWidth())
         }
     }
 
     @Composable
-    private fun RingierAdView(ringierAdData: RingierAdData, index: Int, model: WatchViewModel) {
+    internal fun RingierAdView(ringierAdData: RingierAdData, index: Int, model: WatchViewModel) {
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -245,7 +246,7 @@ class WatchFragment : Hilt_WatchFragment() {
     }
 
     @Composable
-    private fun MemeSlider(memeSliderData: MemeSliderData) {
+    internal fun MemeSlider(memeSliderData: MemeSliderData) {
         // With no memes, nothing renders, not even the section title.
         if (memeSliderData.memes.isEmpty()) return
 
@@ -325,7 +326,7 @@ class WatchFragment : Hilt_WatchFragment() {
     }
 
     @Composable
-    private fun ReelPreview(item: ReelItem?, position: Int, allItem: List<ReelItem>, page: Int) {
+    internal fun ReelPreview(item: ReelItem?, position: Int, allItem: List<ReelItem>, page: Int) {
         // A null item renders nothing and takes no space in the cell.
         if (item == null) return
 
@@ -357,9 +358,9 @@ class WatchFragment : Hilt_WatchFragment() {
                 )
 
                 // The ad title is drawn over the thumbnail's top-left corner, 8 dp in.
-                if (item.isAd) {
+                if (item.isAd()) {
                     NullableText(
-                        text = item.adTitle,
+                        text = item.getAdTitle(),
                         modifier = Modifier
                             .padding(start = 8.dp, top = 8.dp)
                             .background(
@@ -388,7 +389,7 @@ class WatchFragment : Hilt_WatchFragment() {
     }
 
     @Composable
-    private fun WatchFilter(tags: List<Tag>, model: WatchViewModel) {
+    internal fun WatchFilter(tags: List<Tag>, model: WatchViewModel) {
         // A null filter means "All" is selected. A tag counts as selected when its
         // contentful_entity_id equals the active filter.
         val activeFilter by model.activeFilter.collectAsState()
@@ -417,7 +418,7 @@ class WatchFragment : Hilt_WatchFragment() {
                         RoundedCornerShape(6.dp)
                     )
                     .noRippleClickable {
-                        selectFilterAll(model)
+                        ClearFilterAction(model)()
                     }
                     .padding(vertical = 7.dp, horizontal = 16.dp),
                 color = Color.White,
@@ -444,7 +445,7 @@ class WatchFragment : Hilt_WatchFragment() {
                             RoundedCornerShape(6.dp)
                         )
                         .noRippleClickable {
-                            selectFilter(model, tag)
+                            SelectFilterAction(model, tag)()
                         }
                         .padding(vertical = 7.dp, horizontal = 16.dp),
                     color = Color.White,
@@ -460,12 +461,12 @@ class WatchFragment : Hilt_WatchFragment() {
         val userInitials = sharedPrefs.getUserInitials()
         TopAppBar(
             title = {
-                watchToolbarTitle(toolbarData)
+                ToolbarTitle(toolbarData)()
             },
             backgroundColor = colorResource(R.color.almost_black),
             elevation = 0.dp,
             actions = {
-                watchToolbarActions(toolbarData, userInitials, this@WatchFragment)
+                ToolbarActions(toolbarData, userInitials, this@WatchFragment)(this)
             }
         )
     }

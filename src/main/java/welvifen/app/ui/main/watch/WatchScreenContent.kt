@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Grid item body that ignores its scope and renders the fragment's page loader.
  */
-private class WatchScreenContent(private val fragment: WatchFragment) : @Composable (LazyGridItemScope.() -> Unit) {
+private class WatchScreenContent(private val fragment: WatchFragment) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         fragment.PageLoader()
     }
 }

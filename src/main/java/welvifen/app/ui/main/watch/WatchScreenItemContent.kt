@@ -13,15 +13,15 @@ import welvifen.app.models.pagecontent.TeadsAdData
  * Renders each grid index by item type; ads receive the full-list index, reels their position
  * among reels.
  */
-private class WatchScreenItemContent(
+class WatchScreenItemContent(
     private val items: List<PageContentItem>,
     private val fragment: WatchFragment,
     private val viewModel: WatchViewModel,
     private val pageContent: State<List<PageContentItem>>,
     private val page: State<Int>
-) : @Composable (LazyGridItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {

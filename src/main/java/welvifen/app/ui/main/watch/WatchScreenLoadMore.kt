@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 /**
  * Requests the next page only while the end-of-list flag is true; otherwise does nothing.
  */
-private suspend fun loadMoreAtEnd(viewModel: WatchViewModel, endOfListReached: State<Boolean>) {
+suspend fun loadMoreAtEnd(viewModel: WatchViewModel, endOfListReached: State<Boolean>) {
     if (endOfListReached.value) {
         viewModel.loadNextPage()
     }

@@ -8,6 +8,7 @@ import ch.iagentur.ringieradsdk.external.ads.banner.RingierAdBannerView
 
 import com.google.gson.internal.LinkedTreeMap
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
@@ -27,6 +28,7 @@ import welvifen.app.repository.RestRepository
 
 import tv.teads.sdk.android.InReadAdView
 
+@HiltViewModel
 class WatchViewModel @Inject constructor(
     dbRepository: DbRepository,
     private val restRepository: RestRepository,

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class WatchViewModel_HiltModules {
   private WatchViewModel_HiltModules() {
@@ -19,12 +19,13 @@ public final class WatchViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the fully qualified class name, or a lookup of the view model by its
-     * class name finds nothing.
+     * The map key must be the view model's class, or a lookup of the view model by its class finds
+     * nothing.
      */
     @Binds
     @IntoMap
-    @StringKey("welvifen.app.ui.main.watch.WatchViewModel")
+    @ClassKey(WatchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WatchViewModel vm);
   }
 
@@ -34,13 +35,15 @@ public final class WatchViewModel_HiltModules {
     }
 
     /**
-     * Adds the same name to a set of keys. Keep it identical to the map key above.
+     * Adds the same class to the map of keys. Keep it identical to the map key above.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
+    @IntoMap
+    @ClassKey(WatchViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean provide() {
 
-      return "welvifen.app.ui.main.watch.WatchViewModel";
+      return true;
     }
   }
 }

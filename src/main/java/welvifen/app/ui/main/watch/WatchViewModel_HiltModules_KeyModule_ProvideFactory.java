@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class WatchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WatchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -23,7 +23,7 @@ public final class WatchViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   // Throws if the module method returns null, because a provides method may not supply null in
   // this position.
-  public static String provide() {
+  public static Boolean provide() {
     return Preconditions.checkNotNullFromProvides(WatchViewModel_HiltModules.KeyModule.provide());
   }
 

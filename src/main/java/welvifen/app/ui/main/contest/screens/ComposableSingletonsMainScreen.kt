@@ -13,7 +13,7 @@ import welvifen.app.R
 /**
  * Each lambda is built once when this object is first used and is then shared by every caller.
  */
-object `ComposableSingletons$MainScreenKt` {
+object ComposableSingletonsMainScreen {
     internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
         { ContestMainScreenLoading() }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import welvifen.app.R
 
-object `ComposableSingletons$MyCodeScreenKt` {
+object ComposableSingletonsMyCodeScreen {
     /**
      * The colour is ARGB, and the leading 0xFF byte makes it fully opaque. The RowScope receiver
      * limits this label to Row content.

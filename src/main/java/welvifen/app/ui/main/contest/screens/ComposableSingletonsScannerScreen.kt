@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import welvifen.app.R
 
-object `ComposableSingletons$ScannerScreenKt` {
+object ComposableSingletonsScannerScreen {
     /**
      * The RowScope receiver means this label only fits Row content, such as a button body.
      */

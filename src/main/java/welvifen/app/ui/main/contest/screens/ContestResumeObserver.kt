@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import welvifen.app.ui.main.contest.ContestViewModel
 
-private class ContestResumeObserver(
+class ContestResumeObserver(
     private val contestViewModel: ContestViewModel,
     private val context: Context,
     private val didClickOnEditProfile: MutableState<Boolean>

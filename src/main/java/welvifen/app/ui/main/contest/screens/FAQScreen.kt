@@ -67,16 +67,16 @@ fun ContestFAQScreen(
         // null.
         NullableText(
             text = state.value.qrCodeFaqTitle?.uppercase(Locale.ROOT),
-            textColor = Color.White,
-            textSize = 28.sp,
-            textFontWeight = FontWeight.Black,
+            color = Color.White,
+            fontSize = 28.sp,
+            fontWeight = FontWeight.Black,
             fontFamily = helvetica
         )
 
         NullableText(
             text = contestViewModel.contentRaffleData.helpScreenBody,
-            textColor = Color.White,
-            textSize = 14.sp
+            color = Color.White,
+            fontSize = 14.sp
         )
     }
 }

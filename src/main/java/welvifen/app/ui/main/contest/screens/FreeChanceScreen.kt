@@ -324,16 +324,15 @@ fun FreeChanceScreen(contestViewModel: ContestViewModel, navController: NavHostC
         val secondButtonText = sharedPrefs.qrCodeWinStateButton
 
         ResultsScreen(
-            boxScope = this,
-            title = title ?: "",
-            winStateText = subtitle,
+            resultsText = title ?: "",
+            additionalText = subtitle,
             showResults = showResults,
-            secondButtonText = secondButtonText ?: "",
+            primaryButtonText = secondButtonText ?: "",
             showAdditionalButtons = showAdditionalButtons,
             navController = navController,
-            freeChanceState = freeChanceState,
-            isWinning = isWin,
-            onNavigateMyTickets = {
+            state = freeChanceState,
+            showPrimaryButton = isWin,
+            primaryButtonClicked = {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.station.example/account/tickets"))
                 context.startActivity(intent)
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import welvifen.app.ui.main.contest.ContestViewModel
 
-private class LoginThenCheckDataAction(
+class LoginThenCheckDataAction(
     private val scope: CoroutineScope,
     private val activity: AppCompatActivity?,
     private val contestViewModel: ContestViewModel,

@@ -245,7 +245,7 @@ fun MyCodeScreen(
 /**
  * Walks the ContextWrapper chain through baseContext until an Activity is found.
  */
-private fun Context.findActivity(): Activity {
+internal fun Context.findActivity(): Activity {
     var context = this
     while (context is ContextWrapper) {
         if (context is Activity) {
@@ -348,7 +348,7 @@ private fun shareQrCodeImage(
         textPaintLongText.isAntiAlias = true
 
         val sharedPreference = SharedPrefs(context)
-        val qrCodeShareImageText = sharedPreference.getQrCodeShareImageText()
+        val qrCodeShareImageText = sharedPreference.qrCodeShareImageText
         // The text block is drawn only when a text has been stored in the shared preferences.
         if (qrCodeShareImageText != null) {
             val width = 512

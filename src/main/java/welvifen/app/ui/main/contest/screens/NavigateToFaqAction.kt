@@ -3,7 +3,7 @@ package welvifen.app.ui.main.contest.screens
 import androidx.navigation.NavController
 import welvifen.app.ui.main.contest.ContestScreen
 
-private class NavigateToFaqAction(
+class NavigateToFaqAction(
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-private class OpenProfileEditAction(
+class OpenProfileEditAction(
     private val context: Context,
     private val didClickOnEditProfile: MutableState<Boolean>
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package welvifen.app.ui.main.contest.screens
 import android.content.Context
 import welvifen.app.ui.main.contest.ContestViewModel
 
-private class RefreshContestDataAction(
+class RefreshContestDataAction(
     private val contestViewModel: ContestViewModel,
     private val context: Context
 ) : Function0<Unit> {

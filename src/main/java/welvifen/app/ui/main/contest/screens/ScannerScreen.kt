@@ -113,8 +113,8 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
             // Unlike the camera analyzer, this one gets a not-found callback, so a picked image
             // with no readable code is reported.
             val qrResult = QrCodeAnalyzer(
-                { qrCode -> contestViewModel.participate(context, qrCode) },
-                { contestViewModel.onQrCodeNotFound(context) }
+                LauncherScanResultHandler(context, contestViewModel),
+                FailedImportAction(contestViewModel, context)
             )
             qrResult.analyzeFromUri(it, context)
         }
@@ -164,7 +164,7 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
 
                     imageAnalysis.setAnalyzer(
                         executor,
-                        QrCodeAnalyzer({ qrCode -> contestViewModel.participate(ctx, qrCode) })
+                        QrCodeAnalyzer(ScanResultHandler(ctx, contestViewModel))
                     )
 
                     try {

@@ -19,7 +19,7 @@ import welvifen.app.ui.main.SharedViewModel
 import welvifen.app.ui.widgets.ListItemModeratorAdapter
 
 @AndroidEntryPoint
-class ModeratorsFragment : Fragment() {
+class ModeratorsFragment : Hilt_ModeratorsFragment() {
 
     private lateinit var binding: ModeratorsFragmentBinding
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -43,7 +43,7 @@ class ModeratorsFragment : Fragment() {
         binding.moderatorsSlider.setElements(
             ListItemModeratorAdapter(
                 sharedViewModel.moderators.toTypedArray(),
-                ListItemMargin(dp = 5, right = 24, left = 5, resources = resources),
+                ListItemMargin(top = 5, end = 24, start = 5, resources = resources),
                 this,
                 sharedViewModel
             )

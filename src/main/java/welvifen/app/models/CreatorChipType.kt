@@ -1,0 +1,5 @@
+package welvifen.app.models
+
+enum class CreatorChipType {
+    CATEGORY, PROFILE
+}

@@ -1,0 +1,5 @@
+package welvifen.app.models
+
+enum class EnergyMediaItemType {
+    CHANNEL, STATION, PODCAST, SONG
+}

@@ -1,0 +1,5 @@
+package welvifen.app.models
+
+enum class FavorizableEntityType {
+    CHANNEL, STATION, PODCAST, SHOW, FORMAT, CREATOR, REEL, CATEGORY, SONG
+}
