@@ -1,0 +1,83 @@
+package welvifen.app.api
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import welvifen.app.HostRunner
+import welvifen.app.R
+import welvifen.app.StandIn
+import welvifen.app.ui.SharedPrefs
+import welvifen.app.ui.SplashScreenActivity
+import welvifen.app.ui.main.MainActivity
+import welvifen.app.ui.players.RadioService
+import welvifen.stub.server.StandInServer
+
+@RunWith(HostRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class HomeFeedTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
+
+        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homePageFeedShowsASectionOfEachKind() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SharedPrefs(app).isOnboardingComplete = true
+        // the host binds MainActivity to the radio service
+        val service = Robolectric.setupService(RadioService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioService::class.java), service.onBind(null))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(splash).nextStartedActivity })
+            .setup().get()
+
+        val feed = main.findViewById<LinearLayout>(R.id.appHomeContentFeed)
+        waitFor { feed.takeIf { it.childCount > 0 } }
+        val shown = texts(feed)
+
+        // title with text, videos grid, memes by id and by tag, podcasts, moderators, channels,
+        // categories, recommended app types, shows and formats, teaser, slider, links
+        listOf(
+            "Willkommen", "Das Neuste aus Radio und Video.", "Musik-Videos", "Memes", "Comedy-Memes", "Podcasts",
+            "Moderatoren", "Channels", "Kategorien", "Empfohlen", "Shows & Formate", "Die Morgenshow", "Zur Show",
+            "Highlights", "Radio Zürich live", "Zum Podcast"
+        ).forEach { assertTrue("$it in $shown", it in shown) }
+        // the draft entry shows only in preview
+        assertTrue("Vorschau" !in shown)
+        // the raffle teaser is the one composed section
+        assertEquals(1, (0 until feed.childCount).count { feed.getChildAt(it) is ComposeView })
+    }
+}
