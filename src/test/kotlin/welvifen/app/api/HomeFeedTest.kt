@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import welvifen.app.HostRunner
 import welvifen.app.R
 import welvifen.app.StandIn
@@ -28,7 +27,6 @@ import welvifen.app.ui.players.RadioService
 import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class HomeFeedTest {
     companion object {
         private lateinit var server: StandInServer
