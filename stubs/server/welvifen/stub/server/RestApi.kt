@@ -87,6 +87,20 @@ class RestApi(private val server: StandInServer) {
         })
     }
 
+    /**
+     * The ICY metadata of what the station or channel plays now (its slot of the rotation above), as its live stream
+     * carries it: StreamTitle 'artist ˗ title' and StreamUrl, the cover with the slot's duration and start.
+     */
+    fun icyMetadata(id: String): String {
+        val rotations = server.playouts["rotations"] as Map<*, *>
+        val rotation = server.list(rotations[id] ?: rotations["default"])
+        val slot = (server.playouts["slotSeconds"] as Number).toLong()
+        val now = System.currentTimeMillis() / 1000 / slot
+        val song = rotation[Math.floorMod(now, rotation.size.toLong()).toInt()]["song"] as? Map<*, *> ?: return "StreamTitle='';"
+        val startedAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date(now * slot * 1000))
+        return "StreamTitle='${song["artists_full"]} \u02d7 ${song["title"]}';StreamUrl='${song["cover_url"] ?: "${server.baseUrl}/media/no-cover.png"}?duration=$slot&startedAt=$startedAt';"
+    }
+
     private fun raffle(prizeId: String): Entry? = server.raffles.firstOrNull { (it["sweepstake_prize_id"] as Number).toString() == prizeId }
 
     private fun date(value: Any?): Long = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value as String).time

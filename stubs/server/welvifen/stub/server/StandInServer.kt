@@ -11,15 +11,18 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 
 /** One request as it reached the stand-in; host is the app's original host when the rewrite names it. */
 data class Recorded(val method: String, val host: String?, val path: String, val query: Map<String, String>, val body: String)
@@ -68,6 +71,7 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
 
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
+    private var streams: ServerSocket? = null
     private val media = HashMap<String, ByteArray>()
 
     fun entry(id: String): Entry? = entries.firstOrNull { (it["sys"] as? Map<*, *>)?.get("id") == id }
@@ -78,16 +82,22 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
         baseUrl = "http://127.0.0.1:${server.address.port}"
         load()
         content = ContentApi(this, File(dir, "schema.graphqls"))
-        executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in").apply { isDaemon = true } }
+        executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stand-in").apply { isDaemon = true } }
         server.executor = executor
         server.createContext("/") { exchange -> serve(exchange) }
         server.start()
         http = server
+        streams = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { socket ->
+            thread(isDaemon = true, name = "stand-in streams") {
+                while (!socket.isClosed) runCatching { socket.accept() }.getOrNull()?.let { executor?.execute { stream(it) } }
+            }
+        }
         return baseUrl
     }
 
     fun stop() {
         http?.stop(0)
+        streams?.close()
         executor?.shutdown()
         http = null
     }
@@ -116,7 +126,9 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val call = Call(exchange.requestMethod, uri.path, parseQuery(uri.rawQuery), body, headers)
             requests += Recorded(call.method, call.header("X-Original-Host") ?: call.header("Host"), call.path, call.query, body)
-            route(call)
+            if (call.path.startsWith("/stream/")) Reply(302, "text/plain", ByteArray(0),
+                mapOf("Location" to "http://127.0.0.1:${streams!!.localPort}${uri.rawPath}"))
+            else route(call)
         } catch (e: Exception) {
             e.printStackTrace()
             json(500, mapOf("data" to mapOf("message" to e.toString())))
@@ -139,16 +151,20 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
                 if (file.isFile) Reply(200, "application/rss+xml; charset=utf-8", file.readText().replace("{base}", baseUrl).toByteArray())
                 else notFound()
             }
-            path.startsWith("/media/") || path.startsWith("/stream/") -> media(path)
+            path.startsWith("/media/") -> media(path)
             else -> notFound()
         }
     }
 
-    /** Images are small solid squares (a colour per name); everything else is one second of silent audio. */
+    /**
+     * Images are small solid squares (a colour per name); audio is silent MPEG audio, ten minutes for an .mp3 (a
+     * podcast episode), else one second (hooks, sound pieces).
+     */
     private fun media(path: String): Reply = synchronized(media) {
         val image = path.endsWith(".png") || path.endsWith(".jpg")
-        val bytes = media.getOrPut(if (image) path else "audio") { if (image) png(path.hashCode()) else silentWav() }
-        Reply(200, if (image) "image/png" else "audio/wav", bytes)
+        val key = if (image) path else if (path.endsWith(".mp3")) "episode" else "audio"
+        val bytes = media.getOrPut(key) { if (image) png(path.hashCode()) else silentMpeg(if (key == "episode") EPISODE_FRAMES else 28) }
+        Reply(200, if (image) "image/png" else "audio/mpeg", bytes)
     }
 
     private fun png(seed: Int): ByteArray {
@@ -160,14 +176,40 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
-    private fun silentWav(rate: Int = 8000): ByteArray {
-        val data = rate * 2
-        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
-            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2); putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(data)
-        }.array()
+    /** [frames] frames of silent MPEG-1 Layer III audio (32 kbit/s, 32 kHz, mono: 144 bytes and 36 ms each), as radio streams send. */
+    private fun silentMpeg(frames: Int): ByteArray = ByteArray(frames * 144) { i -> MPEG_HEADER.getOrElse(i % 144) { 0 } }
+
+    /**
+     * A station's or channel's live stream, /stream/<id>.wav or <id>-low.wav: silent MPEG audio that does not end,
+     * sent until the player closes it. Asked for with Icy-MetaData: 1, it carries ICY metadata every [ICY_INTERVAL] bytes:
+     * what the station plays now (RestApi.icyMetadata) when that changes, else an empty block. The HTTP server above would
+     * send its header as Icy-metaint, which a JVM's HTTP client then doesn't find under icy-metaint as a station's
+     * server sends it; so /stream/ redirects here, to a plain socket that writes its own header.
+     */
+    private fun stream(socket: Socket) = socket.use {
+        val request = generateSequence { readLine(it.getInputStream()).takeIf(String::isNotEmpty) }.toList()
+        val id = request.first().split(' ')[1].substringBefore('?').substringAfterLast('/').substringBefore('.').removeSuffix("-low")
+        val icy = request.any { line -> line.replace(" ", "").equals("icy-metadata:1", ignoreCase = true) }
+        val out = it.getOutputStream()
+        out.write("HTTP/1.1 200 OK\r\nContent-Type: audio/mpeg\r\nConnection: close\r\n${if (icy) "icy-metaint: $ICY_INTERVAL\r\n" else ""}\r\n".toByteArray())
+        val audio = silentMpeg(ICY_INTERVAL / 144)
+        var sent = ""
+        try {
+            while (true) {
+                out.write(audio)
+                if (!icy) continue
+                val metadata = rest.icyMetadata(id).takeIf { m -> m != sent }?.also { m -> sent = m }.orEmpty().toByteArray()
+                val blocks = (metadata.size + 15) / 16
+                out.write(blocks)
+                out.write(metadata.copyOf(blocks * 16))
+            }
+        } catch (e: IOException) {
+            // the player closed the stream
+        }
     }
+
+    private fun readLine(input: InputStream): String =
+        generateSequence { input.read().takeIf { c -> c >= 0 && c != '\n'.code } }.map { c -> c.toChar() }.joinToString("").trimEnd('\r')
 
     @Suppress("UNCHECKED_CAST")
     fun json(text: String): Entry = gson.fromJson(text, MutableMap::class.java) as Entry
@@ -187,6 +229,11 @@ class StandInServer(val dir: File = File(System.getProperty("standin.dir") ?: "s
     }
 
     companion object {
+        /** 100 frames of audio (3.6 s) between two ICY metadata blocks. */
+        const val ICY_INTERVAL = 14400
+        const val EPISODE_FRAMES = 16667
+        private val MPEG_HEADER = byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x18, 0xC0.toByte())
+
         /** Runs the stand-in alone: `StandInServer [port] [dir]`; prints its base URL and serves until stopped. */
         @JvmStatic
         fun main(args: Array<String>) {

@@ -333,7 +333,8 @@ class PageLinkInfo(targetPageType: PageType, linkText: String? = null, targetSlu
         targetUrl = teaser?.link?.linkInfo?.targetUrl
         linkText = teaser?.link?.linkInfo?.title
 
-        // The first matching page, category, format, podcast, profile or show target ends the lookup
+        // The first matching page, category, format, podcast, profile or show target supplies the id;
+        // a page target ends the lookup
         when {
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onPage != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onPage?.sys?.id
@@ -346,23 +347,18 @@ class PageLinkInfo(targetPageType: PageType, linkText: String? = null, targetSlu
             }
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onCategory != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onCategory?.sys?.id
-                return
             }
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onFormat != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onFormat?.sys?.id
-                return
             }
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onPodcast != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onPodcast?.sys?.id
-                return
             }
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onProfile != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onProfile?.sys?.id
-                return
             }
             teaser?.link?.linkInfo?.targetPage?.linkTargetPage?.onShow != null -> {
                 targetId = teaser.link?.linkInfo?.targetPage?.linkTargetPage?.onShow?.sys?.id
-                return
             }
         }
 

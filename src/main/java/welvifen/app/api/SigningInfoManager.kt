@@ -4,9 +4,10 @@ import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import welvifen.app.di.ServerUrlInterceptor
 
 object SigningInfoManager {
-    val client = OkHttpClient()
+    val client = OkHttpClient.Builder().addInterceptor(ServerUrlInterceptor()).build()
     private const val SIGNING_URL = "https://api.broadcaster.example/sts/"
     private var signingInfo : SigningInfo? = null
     @Throws(IOException::class)

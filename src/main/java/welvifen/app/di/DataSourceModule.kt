@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.room.Room
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
+import com.auth0.android.request.DefaultClient
+import com.auth0.android.request.NetworkingClient
+import com.auth0.android.request.RequestOptions
+import com.auth0.android.request.ServerResponse
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
@@ -11,6 +15,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -114,5 +119,20 @@ class ServerUrlInterceptor : Interceptor {
 
     companion object {
         const val SERVER_URL_PROPERTY = "app.server.url"
+    }
+}
+
+/**
+ * The sign-in library's networking client (Auth0.networkingClient), pointed like ServerUrlInterceptor at the server
+ * that app.server.url names, with the host the request was meant for in X-Original-Host. Without the property it is
+ * the library's own client.
+ */
+class ServerUrlNetworkingClient(private val client: NetworkingClient = DefaultClient()) : NetworkingClient {
+    override fun load(url: String, options: RequestOptions): ServerResponse {
+        val server = System.getProperty(ServerUrlInterceptor.SERVER_URL_PROPERTY)?.toHttpUrlOrNull()
+            ?: return client.load(url, options)
+        val original = url.toHttpUrl()
+        options.headers["X-Original-Host"] = original.host
+        return client.load(original.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build().toString(), options)
     }
 }

@@ -18,6 +18,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
 import welvifen.app.databinding.ActivitySplashScreenLoginBinding
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.ui.main.MainActivity
 
 class SplashScreenLogInActivity : AppCompatActivity() {
@@ -33,6 +34,7 @@ class SplashScreenLogInActivity : AppCompatActivity() {
         Fresco.initialize(this)
 
         auth0 = Auth0(this)
+        auth0.networkingClient = ServerUrlNetworkingClient()
         sharedPrefs = SharedPrefs(this)
 
         binding = ActivitySplashScreenLoginBinding.inflate(layoutInflater)

@@ -66,10 +66,10 @@ class HomeFeedTest {
         waitFor { feed.takeIf { it.childCount > 0 } }
         val shown = texts(feed)
 
-        // title with text, videos grid, memes by id and by tag, podcasts, moderators, channels,
+        // title with text, videos carousel and grid, memes by id and by tag, podcasts, moderators, channels,
         // categories, recommended app types, shows and formats, teaser, slider, links
         listOf(
-            "Willkommen", "Das Neuste aus Radio und Video.", "Musik-Videos", "Memes", "Comedy-Memes", "Podcasts",
+            "Willkommen", "Das Neuste aus Radio und Video.", "Neue Videos", "Musik-Videos", "Memes", "Comedy-Memes", "Podcasts",
             "Moderatoren", "Channels", "Kategorien", "Empfohlen", "Shows & Formate", "Die Morgenshow", "Zur Show",
             "Highlights", "Radio Zürich live", "Zum Podcast"
         ).forEach { assertTrue("$it in $shown", it in shown) }

@@ -17,6 +17,7 @@ import com.auth0.android.result.UserProfile
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
 import welvifen.app.databinding.MainToolbarBinding
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.ui.AdLoaderFragment
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.Utils
@@ -32,6 +33,7 @@ open class LoginFragment : AdLoaderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         auth0 = Auth0(requireContext())
+        auth0.networkingClient = ServerUrlNetworkingClient()
         sharedPrefs = SharedPrefs(requireContext())
     }
 

@@ -26,6 +26,7 @@ import welvifen.app.EnergyApp
 import welvifen.app.OTHelper
 import welvifen.app.R
 import welvifen.app.databinding.ActivityOnboardingBinding
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.main.MainActivity
 
@@ -47,6 +48,7 @@ class OnboardingActivity : AppCompatActivity() {
 
         Fresco.initialize(this)
         auth0 = Auth0(this)
+        auth0.networkingClient = ServerUrlNetworkingClient()
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
         binding.viewPagerOnboarding.apply {
             // Swiping is disabled so pages only advance through nextPage or Skip, and each step's

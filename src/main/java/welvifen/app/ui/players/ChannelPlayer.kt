@@ -440,16 +440,16 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
     }
 
     /**
-     * Both lists are observed all the time, but each is drawn only while its toggle item is
-     * selected.
+     * Both lists are observed all the time, but each is drawn only while the schedule shows its
+     * toggle item.
      */
     override fun onShowPlayouts() {
         viewModel.upNext.observe(viewLifecycleOwner) {
-            if (binding.recentlyNextToggle.selectedItem.value == 1) createUpNextTiles(it)
+            if (binding.recentlyNextToggle.selectedItem.value == 1 && selectedButton.value == 0) createUpNextTiles(it)
         }
 
         viewModel.recentlyPlayed.observe(viewLifecycleOwner) {
-            if (binding.recentlyNextToggle.selectedItem.value == 0) createRecentlyTiles(it)
+            if (binding.recentlyNextToggle.selectedItem.value == 0 && selectedButton.value == 0) createRecentlyTiles(it)
         }
     }
 

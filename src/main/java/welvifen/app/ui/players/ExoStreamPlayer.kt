@@ -1,6 +1,7 @@
 package welvifen.app.ui.players
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
@@ -14,7 +15,13 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
+import welvifen.app.di.ServerUrlInterceptor
 import welvifen.app.models.EnergyMediaItem
 
 /**
@@ -24,7 +31,16 @@ import welvifen.app.models.EnergyMediaItem
  * Times are in milliseconds.
  */
 class ExoStreamPlayer(context: Context, private val mediaSession: MediaSessionCompat) : AdPlayer {
-    private val player: ExoPlayer = ExoPlayer.Builder(context).build()
+    /** Streams go, like the app's HTTP client (DataSourceModule), to the server that the app.server.url setting names. */
+    private val player: ExoPlayer = ExoPlayer.Builder(context).setMediaSourceFactory(
+        DefaultMediaSourceFactory(ResolvingDataSource.Factory(DefaultDataSource.Factory(context)) { spec ->
+            val server = System.getProperty(ServerUrlInterceptor.SERVER_URL_PROPERTY)?.toHttpUrlOrNull()
+            val url = spec.uri.toString().toHttpUrlOrNull()
+            if (server == null || url == null) spec
+            else spec.withUri(Uri.parse(url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build().toString()))
+                .withAdditionalHeaders(mapOf("X-Original-Host" to url.host))
+        })
+    ).build()
     private val listeners = mutableListOf<AdPlayer.Listener>()
     private var playbackStateListener: PlaybackStateListener? = null
     private val handler = Handler(Looper.getMainLooper())

@@ -415,15 +415,15 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
     /**
      * Songs are matched to hits by their parent channel id. The positions passed to
-     * notifyItemChanged are indexes into newHits, so they match the adapter only while both lists
-     * share the same order.
+     * notifyItemChanged are the songs' indexes in the adapter.
      */
     private fun updatePlayouts(newHits: List<HitfinderElement>) {
         val currentPlayouts = hitFinderAdapter.mediaItems
 
         val updated = mutableSetOf<Int>()
-        newHits.forEachIndexed { i: Int, s: HitfinderElement ->
-            (currentPlayouts.find { it is Song && it.parent?.id == s.channelId } as? Song)?.apply {
+        newHits.forEach { s: HitfinderElement ->
+            val i = currentPlayouts.indexOfFirst { it is Song && it.parent?.id == s.channelId }
+            (currentPlayouts.getOrNull(i) as? Song)?.apply {
                 imageURL = s.coverUrl
                 artist = s.artist
                 name = s.title

@@ -30,6 +30,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 import welvifen.app.R
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.models.RaffleData
 import welvifen.app.models.RaffleParticipationResponse
 import welvifen.app.models.UserRaffleData
@@ -231,6 +232,7 @@ class ContestViewModel @Inject constructor(
         _userData.value = null
 
         val account = Auth0(context)
+        account.networkingClient = ServerUrlNetworkingClient()
         val apiClient = AuthenticationAPIClient(account)
         val credentialsManager = CredentialsManager(apiClient, SharedPreferencesStorage(context))
         // onFailure is reached when no stored credentials can be returned, and it sends the user
@@ -299,7 +301,7 @@ class ContestViewModel @Inject constructor(
      */
     private suspend fun checkUserData(context: Context, loginToken: String): NecessaryContestUserData? =
         suspendCoroutine { cont ->
-            AuthenticationAPIClient(Auth0(context))
+            AuthenticationAPIClient(Auth0(context).apply { networkingClient = ServerUrlNetworkingClient() })
                 .userInfo(loginToken)
                 .start(object : Callback<UserProfile, AuthenticationException> {
                     override fun onFailure(error: AuthenticationException) {

@@ -67,7 +67,7 @@ class EventsViewModel @Inject constructor(
     /**
      * Stays null until the first successful response.
      */
-    val events: MutableLiveData<Array<EventItem >?> = MutableLiveData(null)
+    val events: MutableLiveData<Array<EventItem >?> = MutableLiveData()
 
     /**
      * A rendezvous channel: send suspends until a collector of eventsEvent takes the event, and

@@ -36,6 +36,8 @@ import welvifen.app.models.content.ContentRingierAdViewInfo
 import welvifen.app.models.content.ContentTeadsInfo
 import welvifen.app.repository.RestRepository
 import welvifen.app.ui.SharedPrefs
+import welvifen.app.ui.Utils
+import welvifen.app.ui.main.LoadingState
 import welvifen.app.ui.main.SharedViewModel
 import welvifen.app.ui.main.connect.ConnectFragment
 import welvifen.app.ui.widgets.ListItemModeratorLiveAdapter
@@ -158,6 +160,20 @@ class HomeFragment: Hilt_HomeFragment() {
                 contentFeedWithAds.filterIsInstance<ContentRingierAdViewInfo>().firstOrNull()?.loadAd(requireContext(), "Home")
                 binding.loadingOverlay.visibility = View.GONE
                 fillLiveModerators()
+            }
+        }
+
+        // handle loading errors at the fragment level
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            loader.resultEvent.collect { event ->
+                when (event) {
+                    is LoadingState.FailedToLoad -> {
+                        Utils.showInternetError(this@HomeFragment) {
+                            viewModel.loadData(loader)
+                        }
+                    }
+                    else -> {}
+                }
             }
         }
 

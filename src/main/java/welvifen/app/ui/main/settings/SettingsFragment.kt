@@ -28,6 +28,7 @@ import welvifen.app.R
 import welvifen.app.databinding.MainToolbarBinding
 import welvifen.app.databinding.SettingWithToggleItemBinding
 import welvifen.app.databinding.SettingsFragmentBinding
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.Utils
 import welvifen.app.ui.main.connect.ConnectFragment
@@ -58,6 +59,7 @@ class SettingsFragment : Fragment() {
         // property and would otherwise throw UninitializedPropertyAccessException. binding is
         // inflated earlier for the same reason, since the account callbacks write to it.
         auth0 = Auth0(requireContext())
+        auth0.networkingClient = ServerUrlNetworkingClient()
         val client = AuthenticationAPIClient(auth0)
         val credentialsManager = CredentialsManager(client, SharedPreferencesStorage(requireContext()))
 

@@ -63,6 +63,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.models.ReelItem
 import welvifen.app.models.Tag
 import welvifen.app.models.pagecontent.MemeSliderData
@@ -90,6 +91,7 @@ class WatchFragment : Hilt_WatchFragment() {
         // Both lateinit fields are set only here. tryToLogin and Toolbar must not run before
         // onCreateView, or they throw UninitializedPropertyAccessException.
         auth0 = Auth0(requireContext())
+        auth0.networkingClient = ServerUrlNetworkingClient()
         sharedPrefs = SharedPrefs(requireContext())
         AnalyticsHelper.setScreen(this)
 
@@ -457,8 +459,10 @@ class WatchFragment : Hilt_WatchFragment() {
 
     @Composable
     fun Toolbar(toolbarData: ToolbarData) {
-        // Read when Toolbar composes and passed to the actions slot.
-        val userInitials = sharedPrefs.getUserInitials()
+        // Read when Toolbar composes and passed to the actions slot; null while signed out.
+        val userInitials = sharedPrefs.getUserInitials().takeIf {
+            CredentialsManager(AuthenticationAPIClient(auth0), SharedPreferencesStorage(requireContext())).hasValidCredentials()
+        }
         TopAppBar(
             title = {
                 ToolbarTitle(toolbarData)()

@@ -62,6 +62,10 @@ class WatchViewModel @Inject constructor(
             _page.value = 1
             _pageContent.value = listOf()
             _loadedAll.value = false
+            // The grid asks for a page only when its end-of-list flag flips, which a grid that
+            // already showed its end does not do, so the new filter's first page is asked for here
+            // (or, while a page loads, once that page is in).
+            loadNextPage()
         }
     }
 
@@ -82,7 +86,8 @@ class WatchViewModel @Inject constructor(
             _isLoading = true
 
             viewModelScope.launch {
-                val response = restRepository.loadReelsByPage(_page.value, _activeFilter.value)
+                val filter = _activeFilter.value
+                val response = restRepository.loadReelsByPage(_page.value, filter)
                 // This is taken before merging. If the rebuilt list ends up no larger, the page
                 // counts as the last one.
                 val prevPageItemCount = _pageContent.value.size
@@ -101,9 +106,9 @@ class WatchViewModel @Inject constructor(
 
                         if (memesData != null) {
                             // The slider goes into the fifth slot of the first page, or before its
-                            // last item on a shorter page. Ten items give index 4, and three items
-                            // give index 2.
-                            newPageContent.add(minOf(4, newPageItems.lastIndex), MemeSliderData(memesData))
+                            // last item on a shorter page. Ten items give index 4, three items give
+                            // index 2, and an empty page index 0.
+                            newPageContent.add(minOf(4, newPageItems.lastIndex).coerceAtLeast(0), MemeSliderData(memesData))
                         }
                     }
 
@@ -136,14 +141,18 @@ class WatchViewModel @Inject constructor(
                         }
                     }
 
-                    if (newPageContent.size == prevPageItemCount) {
-                        _loadedAll.value = true
-                    }
+                    // A page of a filter that was changed while it loaded is dropped.
+                    if (filter == _activeFilter.value) {
+                        if (newPageContent.size == prevPageItemCount) {
+                            _loadedAll.value = true
+                        }
 
-                    _pageContent.value = newPageContent
-                    _page.value += 1
+                        _pageContent.value = newPageContent
+                        _page.value += 1
+                    }
                 }
                 _isLoading = false
+                if (filter != _activeFilter.value) loadNextPage()
             }
         }
     }

@@ -58,6 +58,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
+import welvifen.app.di.ServerUrlNetworkingClient
 import welvifen.app.models.UserRaffleData
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.main.contest.ContestScreen
@@ -302,6 +303,7 @@ private fun ContestMainScreenButton(text: String?, enabled: Boolean, onClick: ()
  */
 suspend fun AppCompatActivity.login(): Boolean = suspendCoroutine { cont ->
     val auth0 = Auth0(this)
+    auth0.networkingClient = ServerUrlNetworkingClient()
     WebAuthProvider.login(auth0)
         .withScope("openid email fields offline_access")
         .withAudience(getString(R.string.com_auth0_user_info))

@@ -201,7 +201,43 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
                     .border(2.dp, Color(0xFFF855F3), RoundedCornerShape(32.dp))
             )
         }
-        else if(showMissingPermission && !showResults) {
+        // The player view is always composed. It stays invisible at alpha 0 until showAnimation
+        // turns on, then fades in over 640 ms.
+        val animatedAlpha by animateFloatAsState(
+            targetValue = if(showAnimation) 1f else 0f,
+            animationSpec = tween(durationMillis = 640, easing = EaseIn)
+        )
+
+        BoxWithConstraints(
+            modifier = Modifier
+                .fillMaxSize()
+                .alpha(animatedAlpha)
+        ) {
+            // FrameLayout.LayoutParams takes pixels, so the Dp constraints are converted with the
+            // current density.
+            val maxWidth = with(LocalDensity.current) {
+                maxWidth.toPx()
+            }
+            val maxHeight = with(LocalDensity.current) {
+                maxHeight.toPx()
+            }
+            AndroidView(
+                factory = { ctx ->
+                    StyledPlayerView(ctx).also { view ->
+                        view.player = player
+                        // Hides playback controls so the video can't be paused or scrubbed.
+                        view.useController = false
+                        view.layoutParams = FrameLayout.LayoutParams(maxWidth.toInt(), maxHeight.toInt())
+                    }
+                },
+                modifier = Modifier
+                    .fillMaxSize()
+            )
+        }
+
+        // Composed after the player view, which would otherwise take the touches of the button below
+        // it; hidden while the draw video plays.
+        if(!cameraPermissionState.status.isGranted && showMissingPermission && !showAnimation) {
             Column(
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -241,40 +277,6 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
                     )
                 }
             }
-        }
-
-        // The player view is always composed. It stays invisible at alpha 0 until showAnimation
-        // turns on, then fades in over 640 ms.
-        val animatedAlpha by animateFloatAsState(
-            targetValue = if(showAnimation) 1f else 0f,
-            animationSpec = tween(durationMillis = 640, easing = EaseIn)
-        )
-
-        BoxWithConstraints(
-            modifier = Modifier
-                .fillMaxSize()
-                .alpha(animatedAlpha)
-        ) {
-            // FrameLayout.LayoutParams takes pixels, so the Dp constraints are converted with the
-            // current density.
-            val maxWidth = with(LocalDensity.current) {
-                maxWidth.toPx()
-            }
-            val maxHeight = with(LocalDensity.current) {
-                maxHeight.toPx()
-            }
-            AndroidView(
-                factory = { ctx ->
-                    StyledPlayerView(ctx).also { view ->
-                        view.player = player
-                        // Hides playback controls so the video can't be paused or scrubbed.
-                        view.useController = false
-                        view.layoutParams = FrameLayout.LayoutParams(maxWidth.toInt(), maxHeight.toInt())
-                    }
-                },
-                modifier = Modifier
-                    .fillMaxSize()
-            )
         }
 
         // Keyed on scannerState, so a state change cancels a running sequence midway. The timeline
