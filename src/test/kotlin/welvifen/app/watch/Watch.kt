@@ -1,9 +1,12 @@
 package welvifen.app.watch
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
 import welvifen.app.R
 import welvifen.app.main.onTop
@@ -44,12 +47,12 @@ fun StandInServer.fetched(vararg paths: String) {
 /** [root] and every view under it. */
 fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-/** Runs the main looper until the radio plays, or stops when [playing] is false (at most a minute: its player buffers first). */
+/** Runs the main looper and its clock, which the player's thread schedules by, until the radio plays, or stops when [playing] is false. */
 fun RadioService.waitPlaying(playing: Boolean = true) {
     val end = System.currentTimeMillis() + 60_000
     while (isPlaying() != playing) {
         check(System.currentTimeMillis() < end) { "the radio's playing stays ${!playing}" }
-        AppStart.waitFor { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(25)
     }
 }

@@ -205,6 +205,8 @@ class MainActivity : Hilt_MainActivity() {
                 mainHandler.postDelayed(this, 60000 /*1min*/)
             }
         })
+        // Each reload reaches the radio, whose "after show" timer reads the current show name there.
+        sharedViewModel._stations.observe(this) { _radioService.value?.setAllMediaStreams(sharedViewModel.channels, it) }
 
         handleIntent(intent)
     }

@@ -167,7 +167,7 @@ class RadioService : Service(), PlaybackStateListener {
     private fun getCurrentShowName(): String? {
         val currentEnergyMediaItem = currentEnergyMediaItem.value
         if (currentEnergyMediaItem is Station) {
-            return currentEnergyMediaItem.currentShowName
+            return (stations.find { it.id == currentEnergyMediaItem.id } ?: currentEnergyMediaItem).currentShowName
         }
         return null
     }

@@ -1,0 +1,73 @@
+package welvifen.app.players
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.mediarouter.media.MediaRouter
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import welvifen.app.AppStart
+import welvifen.app.AppStart.texts
+import welvifen.app.AppStart.waitFor
+import welvifen.app.HostRunner
+import welvifen.app.R
+import welvifen.app.StandIn
+import welvifen.app.main.tap
+import welvifen.app.ui.players.ChannelPlayer
+import welvifen.app.ui.players.ThemeableMediaRouterChooserDialogFragment
+import welvifen.app.ui.widgets.DeviceSelectionPopup
+import welvifen.stub.server.StandInServer
+
+/**
+ * Device selection in the player. A cast device can't be had here (the cast framework needs Google Play services,
+ * which the host lacks): its chooser opens with no device; the README follows the rest through the code.
+ */
+@RunWith(HostRunner::class)
+class CastTest {
+    private lateinit var server: StandInServer
+
+    @Before fun start() {
+        server = StandIn.start()
+        HostAudio.install()
+        // Robolectric resets the system's media router between tests, not the library's, which would keep the old one
+        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    private fun <T> soon(what: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
+
+    @Test
+    fun devicePopupOpensTheCastChooserAndTheBluetoothSettings() {
+        val main = AppStart.main()
+        tap(waitFor { main.findViewById<View>(R.id.playerBar).takeIf { it.isShown } }, "Radio Zürich")
+        val player = soon { (main.supportFragmentManager.findFragmentByTag("ChannelPlayer") as? ChannelPlayer)?.takeIf { it.view != null } }
+        player.binding.speakerImg.performClick()
+        val popup = soon { (main.supportFragmentManager.findFragmentByTag("DeviceSelectionPopup") as? DeviceSelectionPopup)?.view }
+        assertEquals(listOf("Wiedergabe auf", "Chromecast", "Mehr erfahren", "Bluetooth", "Mehr erfahren"), texts(popup))
+
+        // "more" shows and hides each row's description
+        val description = popup.findViewById<View>(R.id.chromecastDescription)
+        popup.findViewById<View>(R.id.chromecastLink).performClick()
+        assertEquals(View.VISIBLE, description.visibility)
+        popup.findViewById<View>(R.id.chromecastLink).performClick()
+        assertEquals(View.GONE, description.visibility)
+        popup.findViewById<View>(R.id.bluetoothLink).performClick()
+        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.bluetoothDescription).visibility)
+
+        // the cast row opens the player's cast button's device chooser, in the app's theme
+        tap(popup, "Chromecast")
+        val chooser = soon { main.supportFragmentManager.fragments.filterIsInstance<ThemeableMediaRouterChooserDialogFragment>().firstOrNull() }
+        assertTrue(soon { chooser.dialog }.isShowing)
+
+        // the Bluetooth row opens the system's Bluetooth settings
+        tap(popup, "Bluetooth")
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, AppStart.started { it.action == Settings.ACTION_BLUETOOTH_SETTINGS }.action)
+    }
+}
