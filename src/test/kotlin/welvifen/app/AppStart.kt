@@ -24,6 +24,7 @@ import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import welvifen.app.players.HostAudio
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.SplashScreenActivity
 import welvifen.app.ui.main.MainActivity
@@ -45,6 +46,7 @@ object AppStart {
     fun main(link: String? = null): MainActivity {
         SharedPrefs(app).isOnboardingComplete = true
         browser()
+        HostAudio.install()
         val built = Robolectric.buildService(RadioService::class.java)
         service = built.get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioService::class.java), service.onBind(null))

@@ -34,7 +34,6 @@ class CastTest {
 
     @Before fun start() {
         server = StandIn.start()
-        HostAudio.install()
         // Robolectric resets the system's media router between tests, not the library's, which would keep the old one
         MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
     }

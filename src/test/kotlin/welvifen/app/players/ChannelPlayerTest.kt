@@ -54,7 +54,6 @@ class ChannelPlayerTest {
 
     @Before fun startStandIn() {
         server = StandIn.start()
-        HostAudio.install()
     }
 
     @After fun stopStandIn() = StandIn.stop(server)

@@ -1,6 +1,7 @@
 package welvifen.app.players
 
 import android.media.MediaFormat
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -18,5 +19,7 @@ object HostAudio {
             MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 32000, 1)).build()
         ).build())
         ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(4096, 16) { frames, _ -> frames.position(frames.limit()) })
+        // ExoPlayer keeps the decoders it found in a static cache, which an earlier test without this one filled
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 }

@@ -39,7 +39,6 @@ class MediaSessionTest {
 
     @Before fun start() {
         server = StandIn.start()
-        HostAudio.install()
     }
 
     @After fun stop() = StandIn.stop(server)

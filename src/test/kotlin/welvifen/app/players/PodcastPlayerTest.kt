@@ -28,7 +28,6 @@ class PodcastPlayerTest {
 
     @Before fun start() {
         server = StandIn.start()
-        HostAudio.install()
     }
 
     @After fun stop() = StandIn.stop(server)

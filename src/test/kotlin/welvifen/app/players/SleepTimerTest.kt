@@ -29,7 +29,6 @@ class SleepTimerTest {
 
     @Before fun start() {
         server = StandIn.start()
-        HostAudio.install()
     }
 
     @After fun stop() = StandIn.stop(server)

@@ -32,7 +32,6 @@ import welvifen.app.R
 import welvifen.app.StandIn
 import welvifen.app.main.onTop
 import welvifen.app.models.FavorizableEntityType
-import welvifen.app.players.HostAudio
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.Utils
 import welvifen.app.ui.main.SharedViewModel
@@ -51,7 +50,6 @@ class ReelsAndMemesTest {
 
     @Before fun start() {
         server = StandIn.start()
-        HostAudio.install()
     }
 
     @After fun stop() = StandIn.stop(server)
