@@ -20,6 +20,7 @@ import com.auth0.android.provider.RedirectActivity
 import com.auth0.android.result.Credentials
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -94,6 +95,9 @@ object AppStart {
         }
         throw AssertionError("timed out")
     }
+
+    /** Runs the main looper and moves its clock on, which the player's thread schedules by, until [what] gives a value. */
+    fun <T> soon(what: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
 
     /** The texts of the shown text views under [view]. */
     fun texts(view: View): List<String> = when {

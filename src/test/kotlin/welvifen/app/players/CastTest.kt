@@ -1,19 +1,17 @@
 package welvifen.app.players
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.mediarouter.media.MediaRouter
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
 import welvifen.app.AppStart.texts
+import welvifen.app.AppStart.soon
 import welvifen.app.AppStart.waitFor
 import welvifen.app.HostRunner
 import welvifen.app.R
@@ -40,7 +38,6 @@ class CastTest {
 
     @After fun stop() = StandIn.stop(server)
 
-    private fun <T> soon(what: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
 
     @Test
     fun devicePopupOpensTheCastChooserAndTheBluetoothSettings() {

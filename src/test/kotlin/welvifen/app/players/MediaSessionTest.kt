@@ -10,7 +10,6 @@ import android.os.Process
 import android.support.v4.media.MediaBrowserCompat
 import android.widget.LinearLayout
 import androidx.media.MediaBrowserServiceCompat
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
 import welvifen.app.AppStart.app
+import welvifen.app.AppStart.soon
 import welvifen.app.AppStart.waitFor
 import welvifen.app.HostRunner
 import welvifen.app.R
@@ -45,7 +45,6 @@ class MediaSessionTest {
 
     private val service get() = AppStart.service
 
-    private fun <T> soon(what: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
 
     private fun playing(id: String) = soon { service.currentEnergyMediaItem.value?.id.takeIf { it == id && service.isPlaying() } }
 

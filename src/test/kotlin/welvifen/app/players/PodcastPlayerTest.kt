@@ -1,16 +1,14 @@
 package welvifen.app.players
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
+import welvifen.app.AppStart.soon
 import welvifen.app.AppStart.waitFor
 import welvifen.app.HostRunner
 import welvifen.app.R
@@ -33,7 +31,6 @@ class PodcastPlayerTest {
     @After fun stop() = StandIn.stop(server)
 
     /** Runs the main looper, moving the clock on as time passes for the player's thread, until [what] gives a value. */
-    private fun <T> soon(what: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
 
     @Test
     fun episodeShowsItsDetailsPlaysAndSeeks() {

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
+import welvifen.app.AppStart.soon
 import welvifen.app.AppStart.waitFor
 import welvifen.app.HostRunner
 import welvifen.app.R
@@ -35,7 +36,6 @@ class SleepTimerTest {
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
-    private fun <T> soon(what: () -> T?): T = waitFor { idle(Duration.ofMillis(100)); what() }
 
     @Test
     fun eachOptionCountsDownAndPausesAfterShowEndsWithTheShowAndCancelStops() {
