@@ -1,18 +1,23 @@
 package welvifen.app
 
+import org.junit.rules.ExternalResource
 import welvifen.app.di.ServerUrlInterceptor
 import welvifen.stub.server.StandInServer
 
 /**
- * The server stand-in for one test class: call start() in @BeforeClass (before the app's DI builds
- * its OkHttp client) and stop() in @AfterClass.
+ * The server stand-in for each test, as a rule: it starts before the test (and before the app's DI builds its OkHttp
+ * client), the app's server setting names it, and it stops after the test.
  */
-object StandIn {
-    fun start(): StandInServer = StandInServer().also {
-        System.setProperty(ServerUrlInterceptor.SERVER_URL_PROPERTY, it.start())
+class StandIn : ExternalResource() {
+    lateinit var server: StandInServer
+        private set
+
+    override fun before() {
+        server = StandInServer()
+        System.setProperty(ServerUrlInterceptor.SERVER_URL_PROPERTY, server.start())
     }
 
-    fun stop(server: StandInServer) {
+    override fun after() {
         server.stop()
         System.clearProperty(ServerUrlInterceptor.SERVER_URL_PROPERTY)
     }

@@ -1,15 +1,10 @@
-// Stand-in for the AdsWizz SDK's set-up (an ad service): it keeps the configuration it is given.
+// Stand-in for the AdsWizz SDK's set-up (an ad service): the stand-in stream manager needs none.
 package com.adswizz.sdk
 
 import android.app.Application
 
 object AdswizzSDK {
-    var config: AdswizzSDKConfig? = null
-        private set
-
-    fun initialize(application: Application, config: AdswizzSDKConfig) {
-        this.config = config
-    }
+    fun initialize(application: Application, config: AdswizzSDKConfig) {}
 }
 
-data class AdswizzSDKConfig(val installationId: String, val playerId: String)
+class AdswizzSDKConfig(installationId: String, playerId: String)

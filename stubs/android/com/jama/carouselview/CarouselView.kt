@@ -16,7 +16,6 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var resource = 0
     var autoPlay = false
     private var pageCount = 0
-    private var indicatorHidden = false
     private var viewListener: ((View, Int) -> Unit)? = null
     private val recyclerView = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -31,10 +30,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         pageCount = size
     }
 
-    /** The stand-in draws no page indicator; the flag is kept as given. */
-    fun hideIndicator(hide: Boolean) {
-        indicatorHidden = hide
-    }
+    /** The stand-in draws no page indicator. */
+    fun hideIndicator(hide: Boolean) {}
 
     fun setCarouselViewListener(listener: (view: View, position: Int) -> Unit) {
         viewListener = listener

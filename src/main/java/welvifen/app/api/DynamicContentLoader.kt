@@ -1151,14 +1151,6 @@ class DynamicContentLoader(
 
         val binding = TitleWithRecyclerBinding.inflate(layoutInflater, contentFeed,true)
 
-        // Category ids are resolved against the shared category list in id order. Ids with no
-        // match are dropped silently.
-        for(categoryId in item.categoryIds) {
-            val categoryInfo = sharedViewModel.categories.find { it.id == categoryId }
-            if(categoryInfo != null) {
-                item.categoriesInfo.add(categoryInfo)
-            }
-        }
         val slider = binding.slider
 
         if(item.displayStyle?.lowercase() == "grid") {
@@ -1452,7 +1444,8 @@ class DynamicContentLoader(
         var mediaItems = item.episodes.reversed()
         var numberElementsShown = 5
 
-        // fullPlaylist gets the episodes in their received order, not the reversed display order.
+        // allMediaItmes, the podcast playlist, gets the episodes in their received order; the toggle below sets it to
+        // each order it shows.
         val adapter = ListItemMediaAdapter(
             mediaItems.take(numberElementsShown).toMutableList(),
             appearance = EnergyMediaItemListAppearance.AUDIOSNIPPET,
@@ -1498,6 +1491,8 @@ class DynamicContentLoader(
             // Switching between newest and oldest first flips the order of the episodes
             mediaItems = mediaItems.reversed()
             adapter.mediaItems = mediaItems.take(numberElementsShown).toMutableList()
+            adapter.allMediaItmes = mediaItems
+            adapter.notifyDataSetChanged()
         }
         binding.toggleNewOld.visibility = View.VISIBLE
     }

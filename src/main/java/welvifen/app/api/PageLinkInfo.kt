@@ -386,15 +386,15 @@ class PageLinkInfo(targetPageType: PageType, linkText: String? = null, targetSlu
     }
 
     /**
-     * Equivalent to targetPageType != NULL || targetUrl != null. For example, a STATION link with
-     * no URL gives true, and a NULL-type link without targetUrl gives false.
-     */
-    /**
      * True when the link leads to a page inside the app.
      */
     val isTypeDefined: Boolean
         get() = targetPageType != PageType.NULL
 
+    /**
+     * Equivalent to targetPageType != NULL || targetUrl != null. For example, a STATION link with
+     * no URL gives true, and a NULL-type link without targetUrl gives false.
+     */
     fun isTextVisible(): Boolean {
         return (targetPageType != PageType.NULL || targetPageType == PageType.NULL && targetUrl != null)
     }

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +23,11 @@ import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.SplashScreenActivity
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.players.RadioService
-import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
 class HomeFeedTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
@@ -73,6 +66,9 @@ class HomeFeedTest {
             "Moderatoren", "Channels", "Kategorien", "Empfohlen", "Shows & Formate", "Die Morgenshow", "Zur Show",
             "Highlights", "Radio Zürich live", "Zum Podcast"
         ).forEach { assertTrue("$it in $shown", it in shown) }
+        // the categories section shows each of its categories once
+        val categories = (0 until feed.childCount).map { feed.getChildAt(it) }.single { "Kategorien" in texts(it) }
+        assertEquals(listOf("Musik", "Comedy"), texts(categories).filter { it == "Musik" || it == "Comedy" })
         // the draft entry shows only in preview
         assertTrue("Vorschau" !in shown)
         // the raffle teaser is the one composed section

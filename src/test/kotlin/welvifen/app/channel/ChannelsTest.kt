@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.util.zip.Deflater
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import welvifen.app.AppStart
@@ -28,17 +27,11 @@ import welvifen.app.ui.main.channel.ChannelFavoritesFragment
 import welvifen.app.ui.main.channel.ChannelFragment
 import welvifen.app.ui.players.ChannelPlayer
 import welvifen.app.ui.widgets.Slider
-import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
 class ChannelsTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private lateinit var main: MainActivity
 

@@ -28,10 +28,8 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ import welvifen.app.AppStart.waitFor
 import welvifen.app.HostRunner
 import welvifen.app.StandIn
 import welvifen.app.ui.main.MainActivity
-import welvifen.stub.server.StandInServer
 
 /** The QR raffle, opened by a raffle link: its main screen in each state, FAQ, my code, the free chance, the scanner. */
 @RunWith(HostRunner::class)
@@ -55,11 +52,8 @@ class ContestTest {
         const val TICKETS = "https://www.station.example/account/tickets"
     }
 
-    private lateinit var server: StandInServer
-
-    @Before fun startStandIn() { server = StandIn.start() }
-
-    @After fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @get:Rule val compose = createEmptyComposeRule()
 

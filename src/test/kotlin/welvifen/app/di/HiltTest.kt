@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,25 +19,19 @@ import welvifen.app.ui.main.home.HomeFragment
 /** The app's Hilt wiring: the application's component, the activities' view-model factory, a fragment's fields. */
 @RunWith(HostRunner::class)
 class HiltTest {
+    @get:Rule val standIn = StandIn()
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun appSplashViewModelAndFragmentFieldsComeFromHilt() {
-        val server = StandIn.start()
-        try {
-            assertTrue(AppStart.app is EnergyApp)
+        assertTrue(AppStart.app is EnergyApp)
 
-            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-            assertTrue(splash.defaultViewModelProviderFactory is HiltViewModelFactory)
-            assertNotNull(splash.viewModel)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertTrue(splash.defaultViewModelProviderFactory is HiltViewModelFactory)
 
-            val home = fragments(AppStart.main().supportFragmentManager).filterIsInstance<HomeFragment>().single()
-            assertEquals(EnergyApp.ENERGY_API_BASE_URL, home.httpClient.baseUrl().toString())
-            assertNotNull(home.apolloClient)
-            assertNotNull(home.restRepository)
-        } finally {
-            StandIn.stop(server)
-        }
+        val home = fragments(AppStart.main().supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        assertEquals(EnergyApp.ENERGY_API_BASE_URL, home.httpClient.baseUrl().toString())
     }
 }

@@ -2,10 +2,9 @@ package welvifen.app.main
 
 import android.view.View
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import welvifen.app.AppStart
@@ -17,16 +16,12 @@ import welvifen.app.StandIn
 import welvifen.app.ui.main.contest.ContestFragment
 import welvifen.app.ui.main.onair.OnAirFragment
 import welvifen.app.ui.main.reel.ReelFragment
-import welvifen.stub.server.StandInServer
 
 /** Links from the manifest's filter, opened once the app has loaded its data. */
 @RunWith(HostRunner::class)
 class DeepLinkTest {
-    private lateinit var server: StandInServer
-
-    @Before fun startStandIn() { server = StandIn.start() }
-
-    @After fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun playing(id: String) = waitFor { AppStart.service.currentEnergyMediaItem.value?.id?.takeIf { it == id } }
 

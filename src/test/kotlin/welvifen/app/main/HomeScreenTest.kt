@@ -5,10 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -29,17 +28,13 @@ import welvifen.app.ui.main.page.PageFragment
 import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.main.watch.WatchFragment
 import welvifen.app.ui.players.ChannelPlayer
-import welvifen.stub.server.StandInServer
 
 /** Home: the toolbar, the "now live" bar, its popup and moderators list, links to pages, login, a failed load. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w1200dp-h900dp")
 class HomeScreenTest {
-    private lateinit var server: StandInServer
-
-    @Before fun startStandIn() { server = StandIn.start() }
-
-    @After fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun home(): MainActivity {
         val main = AppStart.main()

@@ -4,11 +4,10 @@ import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,16 +23,12 @@ import welvifen.app.ui.main.onair.OnAirFragment
 import welvifen.app.ui.main.settings.SettingsFragment
 import welvifen.app.ui.main.watch.WatchFragment
 import welvifen.app.ui.players.ChannelPlayer
-import welvifen.stub.server.StandInServer
 
 /** The main screen's frame: bottom navigation, the "more" popup, back, the player bar, a tap on the notification. */
 @RunWith(HostRunner::class)
 class MainShellTest {
-    private lateinit var server: StandInServer
-
-    @Before fun startStandIn() { server = StandIn.start() }
-
-    @After fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Test
     fun bottomNavigationSwitchesTabsAndMorePopupOpensSettingsAndEvents() {

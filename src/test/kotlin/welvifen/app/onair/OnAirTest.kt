@@ -5,10 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.net.URI
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -26,17 +25,11 @@ import welvifen.app.ui.main.onair.OnAirFragment
 import welvifen.app.ui.players.ChannelPlayer
 import welvifen.app.ui.widgets.SwiperAdapter
 import welvifen.app.ui.widgets.SwiperView
-import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
 class OnAirTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private lateinit var main: MainActivity
 

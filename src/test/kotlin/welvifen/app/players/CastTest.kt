@@ -3,10 +3,10 @@ package welvifen.app.players
 import android.provider.Settings
 import android.view.View
 import androidx.mediarouter.media.MediaRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import welvifen.app.AppStart
@@ -20,7 +20,6 @@ import welvifen.app.main.tap
 import welvifen.app.ui.players.ChannelPlayer
 import welvifen.app.ui.players.ThemeableMediaRouterChooserDialogFragment
 import welvifen.app.ui.widgets.DeviceSelectionPopup
-import welvifen.stub.server.StandInServer
 
 /**
  * Device selection in the player. A cast device can't be had here (the cast framework needs Google Play services,
@@ -28,15 +27,13 @@ import welvifen.stub.server.StandInServer
  */
 @RunWith(HostRunner::class)
 class CastTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     @Before fun start() {
-        server = StandIn.start()
         // Robolectric resets the system's media router between tests, not the library's, which would keep the old one
         MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
     }
-
-    @After fun stop() = StandIn.stop(server)
 
 
     @Test

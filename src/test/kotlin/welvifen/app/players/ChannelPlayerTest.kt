@@ -17,11 +17,10 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -44,19 +43,13 @@ import welvifen.app.ui.main.channel.ChannelFragment
 import welvifen.app.ui.main.onair.OnAirFragment
 import welvifen.app.ui.players.ChannelPlayer
 import welvifen.app.ui.widgets.SwiperView
-import welvifen.stub.server.StandInServer
 
 /** Live stations and channels in ChannelPlayer, played through RadioService from the stand-in's streams. */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChannelPlayerTest {
-    private lateinit var server: StandInServer
-
-    @Before fun startStandIn() {
-        server = StandIn.start()
-    }
-
-    @After fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private val service get() = AppStart.service
 
@@ -190,8 +183,8 @@ class ChannelPlayerTest {
         val local = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val asked = waitFor { server.requests.lastOrNull { it.query.containsKey("created_at-max") } }
         assertEquals(mapOf("created_at-max" to local.format(end), "created_at-min" to local.format(end - 3_600_000)), asked.query)
-        // … appended as the stand-in sends them
-        val more = playouts("zuerich", asked.query.entries.joinToString("&", "?") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") })
+        // … appended without untitled songs, as the first page
+        val more = playouts("zuerich", asked.query.entries.joinToString("&", "?") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }).kept()
         assertEquals((recent + more).map { it.title() }, waitFor { tiles(player).takeIf { it.size > recent.size } })
 
         // a hook plays as a snippet, then the stream plays on

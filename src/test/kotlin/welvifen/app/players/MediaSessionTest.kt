@@ -10,10 +10,9 @@ import android.os.Process
 import android.support.v4.media.MediaBrowserCompat
 import android.widget.LinearLayout
 import androidx.media.MediaBrowserServiceCompat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,18 +29,12 @@ import welvifen.app.main.tap
 import welvifen.app.ui.MediaBrowserService
 import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.players.RadioService
-import welvifen.stub.server.StandInServer
 
 /** The radio's media notification, its media session, and its media browser service, as a car, the assistant or a headset use them. */
 @RunWith(HostRunner::class)
 class MediaSessionTest {
-    private lateinit var server: StandInServer
-
-    @Before fun start() {
-        server = StandIn.start()
-    }
-
-    @After fun stop() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private val service get() = AppStart.service
 
@@ -117,6 +110,8 @@ class MediaSessionTest {
         paused()
         system("onPlayFromSearch", "Play Eighties", null)
         playing("80s")
+        system("onPlayFromSearch", "Radio Basel", null)
+        playing("basel")
 
         // a podcast episode is seekable: back and skip in the notification move it by ten seconds
         tap(waitFor { main.findViewById<LinearLayout>(R.id.appHomeContentFeed).takeIf { it.childCount > 0 } }, "Der Talk Podcast")

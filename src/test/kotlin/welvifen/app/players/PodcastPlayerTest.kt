@@ -2,9 +2,8 @@ package welvifen.app.players
 
 import android.view.View
 import android.widget.LinearLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import welvifen.app.AppStart
@@ -17,18 +16,12 @@ import welvifen.app.main.onTop
 import welvifen.app.main.tap
 import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.players.PodcastPlayer
-import welvifen.stub.server.StandInServer
 
 /** A podcast episode from the podcast's episode list, in PodcastPlayer, played from the stand-in's MPEG file. */
 @RunWith(HostRunner::class)
 class PodcastPlayerTest {
-    private lateinit var server: StandInServer
-
-    @Before fun start() {
-        server = StandIn.start()
-    }
-
-    @After fun stop() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     /** Runs the main looper, moving the clock on as time passes for the player's thread, until [what] gives a value. */
 

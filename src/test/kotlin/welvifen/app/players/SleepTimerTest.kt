@@ -4,11 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,18 +20,12 @@ import welvifen.app.StandIn
 import welvifen.app.main.tap
 import welvifen.app.ui.players.ChannelPlayer
 import welvifen.app.ui.widgets.TimerPopup
-import welvifen.stub.server.StandInServer
 
 /** The sleep timer of the player, on the station that plays (Radio Zürich, show "Morgenshow"), on Robolectric's clock. */
 @RunWith(HostRunner::class)
 class SleepTimerTest {
-    private lateinit var server: StandInServer
-
-    @Before fun start() {
-        server = StandIn.start()
-    }
-
-    @After fun stop() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 

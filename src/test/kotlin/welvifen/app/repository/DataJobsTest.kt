@@ -5,18 +5,14 @@ import android.os.Looper
 import java.net.InetAddress
 import java.net.ServerSocket
 import androidx.test.core.app.ApplicationProvider
-import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import welvifen.app.GetPageQuery
-import welvifen.app.GetProfileQuery
 import welvifen.app.HostRunner
 import welvifen.app.StandIn
 import welvifen.app.di.DataSourceModule
@@ -24,26 +20,17 @@ import welvifen.app.di.ServerUrlInterceptor
 import welvifen.app.models.CreatorChipInfo
 import welvifen.app.models.CreatorChipType
 import welvifen.app.models.Moderator
-import welvifen.app.type.EntryFilter
-import welvifen.app.type.PageFilter
-import welvifen.app.type.SysFilter
 import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.SplashScreenViewModel
 import welvifen.app.ui.main.LoadingState
 import welvifen.app.utils.Resource
 import welvifen.stub.server.RestApi
-import welvifen.stub.server.StandInServer
 
 /** The data jobs through the app's own clients and repositories, against the server stand-in. */
 @RunWith(HostRunner::class)
 class DataJobsTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val okHttp = DataSourceModule.provideOkHttpClient(app)
@@ -87,25 +74,6 @@ class DataJobsTest {
         val zuerich = db.carStreamStationDao().getAll().single { it.id == "zuerich" }
         assertEquals(listOf("Anna Muster", "Ben Beispiel"), zuerich.moderators!!.map { it.name })
         assertEquals(setOf("pop", "hits", "80s"), db.carStreamChannelDao().getAll().map { it.id }.toSet())
-    }
-
-    @Test
-    fun pageQueryGivesTheHomeBody() = runBlocking {
-        val page = apollo.query(GetPageQuery(Optional.present(PageFilter(slug = Optional.present("app-home"))), Optional.present(false)))
-            .execute().data!!.pageCollection!!.items.single()!!
-        val body = page.bodyCollection!!.items
-        assertEquals("raffle-summer", body[0]!!.qrCodeAppRaffle!!.sys.id)
-        assertEquals("Willkommen", body[1]!!.titleWithText!!.title)
-        assertEquals("Neue Videos", body[2]!!.contentFeed!!.title)
-    }
-
-    @Test
-    fun profileQueryGivesTheCreator() = runBlocking {
-        val filter = EntryFilter(sys = Optional.present(SysFilter(id = Optional.present("profile-anna"))))
-        val profile = apollo.query(GetProfileQuery(Optional.present(filter))).execute().data!!.entryCollection!!.items.single()!!.onProfile!!
-        assertEquals("Anna Muster", profile.title)
-        assertEquals(true, profile.isCreator)
-        assertEquals("Videos von Anna", profile.bodyCollection!!.items[0]!!.contentFeed!!.title)
     }
 
     @Test

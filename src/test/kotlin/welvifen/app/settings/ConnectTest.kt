@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -20,17 +19,11 @@ import welvifen.app.HostRunner
 import welvifen.app.R
 import welvifen.app.StandIn
 import welvifen.app.ui.main.MainActivity
-import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
 class ConnectTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun sheet(main: MainActivity, tag: String): View =
         waitFor { (main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }?.view }

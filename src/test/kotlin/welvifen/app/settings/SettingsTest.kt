@@ -4,11 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,17 +22,11 @@ import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.main.settings.SettingsFragment
 import welvifen.app.ui.widgets.SettingsToggleElement
-import welvifen.stub.server.StandInServer
 
 @RunWith(HostRunner::class)
 class SettingsTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startStandIn() { server = StandIn.start() }
-
-        @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
-    }
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private val prefs get() = SharedPrefs(AppStart.app)
 

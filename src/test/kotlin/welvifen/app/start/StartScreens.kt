@@ -10,6 +10,7 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -37,32 +38,29 @@ import welvifen.app.ui.players.RadioService
 class StartScreens {
     private val dir = File(System.getProperty("start.dir", "target/start")).absoluteFile
 
+    @get:Rule val standIn = StandIn()
+
     @Test
     fun start() {
-        val server = StandIn.start()
-        try {
-            dir.mkdirs()
-            dir.listFiles { f -> f.name.matches(Regex("\\d\\d-.*\\.(png|txt)")) }!!.forEach { it.delete() }
-            SharedPrefs(app).isOnboardingComplete = System.getProperty("start.onboarded") == "true"
-            // as Android does, a bound service is created and its binder handed to the caller
-            val radio = Robolectric.setupService(RadioService::class.java)
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioService::class.java), radio.onBind(null))
-            val link = System.getProperty("start.link").orEmpty()
-            var intent: Intent? = if (link.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
-            else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName).let { view ->
-                view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
-            }
-            var screen = 0
-            while (intent != null) {
-                @Suppress("UNCHECKED_CAST")
-                val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                    .setup().get()
-                val next = runLooper()
-                save(activity, ++screen)
-                intent = next?.takeIf { it.component?.packageName == app.packageName }
-            }
-        } finally {
-            StandIn.stop(server)
+        dir.mkdirs()
+        dir.listFiles { f -> f.name.matches(Regex("\\d\\d-.*\\.(png|txt)")) }!!.forEach { it.delete() }
+        SharedPrefs(app).isOnboardingComplete = System.getProperty("start.onboarded") == "true"
+        // as Android does, a bound service is created and its binder handed to the caller
+        val radio = Robolectric.setupService(RadioService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioService::class.java), radio.onBind(null))
+        val link = System.getProperty("start.link").orEmpty()
+        var intent: Intent? = if (link.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName).let { view ->
+            view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        }
+        var screen = 0
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+            val next = runLooper()
+            save(activity, ++screen)
+            intent = next?.takeIf { it.component?.packageName == app.packageName }
         }
     }
 

@@ -8,10 +8,9 @@ import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,20 +30,12 @@ import welvifen.app.ui.SplashScreenActivity
 import welvifen.app.ui.SplashScreenLogInActivity
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.onboarding.OnboardingActivity
-import welvifen.stub.server.StandInServer
 
 /** The start: launch, the splash data and its dialogs, onboarding with login and consent, the login splash. */
 @RunWith(HostRunner::class)
 class StartTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startStandIn() {
-        server = StandIn.start()
-    }
-
-    @After
-    fun stopStandIn() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun launch(): Activity = Robolectric.buildActivity(SplashScreenActivity::class.java,
         app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -20,23 +21,17 @@ import welvifen.app.main.onTop
 import welvifen.app.main.tap
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.main.events.EventsFragment
-import welvifen.stub.server.StandInServer
 
 /** The events list, opened from the "more" menu, from the events query. */
 @RunWith(HostRunner::class)
 class EventsTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
     private val zone = TimeZone.getDefault()
 
-    @Before fun start() {
-        server = StandIn.start()
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Zurich"))
-    }
+    @Before fun start() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Zurich"))
 
-    @After fun stop() {
-        TimeZone.setDefault(zone)
-        StandIn.stop(server)
-    }
+    @After fun stop() = TimeZone.setDefault(zone)
 
     private fun events(main: MainActivity): EventsFragment {
         main.binding.bottomNagivation.selectedItemId = R.id.more

@@ -2,10 +2,10 @@ package welvifen.app.watch
 
 import android.content.Intent
 import android.widget.LinearLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,21 +21,18 @@ import welvifen.app.main.onTop
 import welvifen.app.main.tap
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.main.profile.ProfileFragment
-import welvifen.stub.server.StandInServer
 
 /** Profiles of each kind from the profile query, opened from the home feed. */
 @RunWith(HostRunner::class)
 class ProfilesTest {
-    private lateinit var server: StandInServer
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
     private lateinit var main: MainActivity
 
     @Before fun start() {
-        server = StandIn.start()
         main = AppStart.main().showWindow()
         waitFor { main.findViewById<LinearLayout>(R.id.appHomeContentFeed).takeIf { it.childCount > 0 } }
     }
-
-    @After fun stop() = StandIn.stop(server)
 
     private fun open(text: String, title: String): ProfileFragment {
         tap(main.findViewById(R.id.appHomeContentFeed), text)
@@ -94,6 +91,10 @@ class ProfilesTest {
         server.fetched("/rss/podcast-talk.xml", "/media/podcast-talk.png")
         val feed = texts(profile.binding.profileContentFeed)
         assertEquals(listOf("Folge 6: Sommer", "Folge 5: Reisen", "Folge 4: Kochen", "Folge 3: Sport", "Folge 2: Musik"), feed.filter { it.startsWith("Folge") })
+        // oldest first, and a tap plays the episode tapped
+        tap(profile.binding.profileContentFeed, "Älteste")
+        val oldest = listOf("Folge 1: Hallo", "Folge 2: Musik", "Folge 3: Sport", "Folge 4: Kochen", "Folge 5: Reisen")
+        waitFor { texts(profile.binding.profileContentFeed).filter { it.startsWith("Folge") }.takeIf { it == oldest } }
 
         tap(profile.binding.profileContentFeed, "Folge 5: Reisen")
         waitFor { main.supportFragmentManager.findFragmentByTag("PodcastPlayer") }

@@ -16,14 +16,13 @@ import androidx.viewpager2.widget.ViewPager2
 import java.math.BigInteger
 import java.security.MessageDigest
 import me.relex.photodraweeview.PhotoDraweeView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import welvifen.app.AppStart
 import welvifen.app.AppStart.texts
 import welvifen.app.AppStart.waitFor
@@ -40,19 +39,13 @@ import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.main.reel.ReelAdapter
 import welvifen.app.ui.main.reel.ReelFragment
 import welvifen.app.ui.main.watch.WatchFragment
-import welvifen.stub.server.StandInServer
 
 /** A reel opened from the Watch grid plays in the vertical pager; a meme from the home feed opens full screen. */
 @RunWith(HostRunner::class)
 class ReelsAndMemesTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun start() {
-        server = StandIn.start()
-    }
-
-    @After fun stop() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun ViewPager2.swipeTo(page: Int) {
         while (currentItem != page) {
@@ -123,12 +116,16 @@ class ReelsAndMemesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMemeOpensFullScreenAndBackReturns() {
-        val main = AppStart.main()
+        val main = AppStart.main().showWindow()
         val feed = main.findViewById<LinearLayout>(R.id.appHomeContentFeed)
         waitFor { views(feed).firstOrNull { it.id == R.id.memeImage } }.performClick()
         val meme = main.onTop<MemeFragment>().requireView()
-        assertTrue(meme.findViewById<PhotoDraweeView>(R.id.zoomableImage).controller.toString().contains("/media/meme-2001.png"))
+        val image = meme.findViewById<PhotoDraweeView>(R.id.zoomableImage)
+        assertTrue(image.controller.toString().contains("/media/meme-2001.png"))
+        // the stand-in's image shows, decoded as a device decodes it (native graphics)
+        waitFor { image.hierarchy.hasImage().takeIf { it } }
         meme.findViewById<View>(R.id.fabProfileBack).performClick()
         waitFor { main.supportFragmentManager.fragments.takeIf { it.none { f -> f is MemeFragment } } }
         assertTrue(feed.isShown)

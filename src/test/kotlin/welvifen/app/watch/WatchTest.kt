@@ -15,9 +15,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import ch.iagentur.ringieradsdk.external.ads.banner.RingierAdBannerView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,17 +30,13 @@ import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.main.connect.ConnectFragment
 import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.main.watch.WatchFragment
-import welvifen.stub.server.StandInServer
 
 /** The Watch tab: its grid of reels from the stand-in, the memes slider, ad cells, filter chips, creator chips, toolbar. */
 @RunWith(HostRunner::class)
 class WatchTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun start() { server = StandIn.start() }
-
-    @After fun stop() = StandIn.stop(server)
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
 
     private fun reelsPage(page: Int, tag: String? = null) = waitFor {
         server.requests.any { it.query["types"] == "video" && it.query["page"] == "$page" && it.query["include_tags"] == tag }.takeIf { it }

@@ -10,12 +10,9 @@ import android.widget.FrameLayout
 
 class InReadAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var placementId = 0
-    private var debug = false
     private var adListener: TeadsListener? = null
 
-    fun enableDebug() {
-        debug = true
-    }
+    fun enableDebug() {}
 
     fun setPid(pid: Int) {
         placementId = pid

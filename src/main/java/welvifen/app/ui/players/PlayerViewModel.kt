@@ -132,7 +132,7 @@ class PlayerViewModel @Inject constructor(
                 val currentItems = recentlyPlayed.value
                 // Pages that arrive after a station switch are discarded.
                 if (currentItems != null && id == stationId) {
-                    currentItems.addAll(nextRecrentData.toList())
+                    currentItems.addAll(filterEmptyPlayouts(nextRecrentData.toList()))
                     recentlyPlayed.value = currentItems.toMutableList()
                 }
             } catch (e: Exception) {

@@ -524,8 +524,7 @@ class RadioService : Service(), PlaybackStateListener {
                         )
                     }
                 } else {
-                    // Ids and names are compared for exact equality with this lowercased query, so
-                    // a name containing capitals never matches.
+                    // Ids and lowercased names are compared for exact equality with this lowercased query.
                     var formattedQuery = query!!.lowercase(Locale.getDefault())
 
                     // A query containing the word is replaced as a whole, so "energy eighties"
@@ -538,7 +537,7 @@ class RadioService : Service(), PlaybackStateListener {
                     }
 
                     val stationFound = stations.withIndex().find {
-                        it.value.id == formattedQuery || it.value.name == formattedQuery
+                        it.value.id == formattedQuery || it.value.name.lowercase(Locale.getDefault()) == formattedQuery
                     }
                     if (stationFound != null) {
                         startPlayingMediaItem(
@@ -549,7 +548,7 @@ class RadioService : Service(), PlaybackStateListener {
                     }
 
                     val channelFound = channels.withIndex().find {
-                        it.value.id == formattedQuery || it.value.name == formattedQuery
+                        it.value.id == formattedQuery || it.value.name.lowercase(Locale.getDefault()) == formattedQuery
                     }
                     if (channelFound != null) {
                         startPlayingMediaItem(channels[channelFound.index], null, channelFound.index)

@@ -33,7 +33,7 @@ class ListItemMediaAdapter(
     private val appearance: EnergyMediaItemListAppearance,
     val f: Fragment,
     private val sharedViewModel: SharedViewModel,
-    private var allMediaItmes: List<EnergyMediaItem>? = null,
+    var allMediaItmes: List<EnergyMediaItem>? = null,
     private val onClick: (() -> Unit)? = null
 ) :
     RecyclerView.Adapter<ListItemMediaAdapter.ListItemMediaViewHolder>() {

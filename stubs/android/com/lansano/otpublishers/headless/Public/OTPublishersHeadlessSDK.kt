@@ -20,7 +20,7 @@ class OTPublishersHeadlessSDK(context: Context) {
     }
 
     fun startSDK(domainUrl: String, domainId: String, language: String, params: OTSdkParams, callback: OTCallback) {
-        callback.onSuccess(OTResponse(200, "started $domainId ($language)"))
+        callback.onSuccess(OTResponse())
     }
 
     fun shouldShowBanner(): Boolean = !prefs.contains(INTERACTION)

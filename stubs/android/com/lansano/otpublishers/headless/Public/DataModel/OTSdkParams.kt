@@ -1,12 +1,10 @@
 // Stand-in for the consent SDK's start parameters (an outside consent service).
 package com.lansano.otpublishers.headless.Public.DataModel
 
-class OTSdkParams private constructor(val otUXParams: OTUXParams?) {
+class OTSdkParams private constructor() {
     class SdkParamsBuilder private constructor() {
-        private var uxParams: OTUXParams? = null
-
-        fun setOTUXParams(uxParams: OTUXParams) = apply { this.uxParams = uxParams }
-        fun build() = OTSdkParams(uxParams)
+        fun setOTUXParams(uxParams: OTUXParams) = this
+        fun build() = OTSdkParams()
 
         companion object {
             @JvmStatic

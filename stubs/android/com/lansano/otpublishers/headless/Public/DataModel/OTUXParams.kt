@@ -1,12 +1,10 @@
 // Stand-in for the consent SDK's UI parameters (an outside consent service).
 package com.lansano.otpublishers.headless.Public.DataModel
 
-class OTUXParams private constructor(val otSdkTheme: String?) {
+class OTUXParams private constructor() {
     class OTUXParamsBuilder private constructor() {
-        private var theme: String? = null
-
-        fun setOTSDKTheme(theme: String) = apply { this.theme = theme }
-        fun build() = OTUXParams(theme)
+        fun setOTSDKTheme(theme: String) = this
+        fun build() = OTUXParams()
 
         companion object {
             @JvmStatic

@@ -67,6 +67,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -201,45 +202,11 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
                     .border(2.dp, Color(0xFFF855F3), RoundedCornerShape(32.dp))
             )
         }
-        // The player view is always composed. It stays invisible at alpha 0 until showAnimation
-        // turns on, then fades in over 640 ms.
-        val animatedAlpha by animateFloatAsState(
-            targetValue = if(showAnimation) 1f else 0f,
-            animationSpec = tween(durationMillis = 640, easing = EaseIn)
-        )
-
-        BoxWithConstraints(
-            modifier = Modifier
-                .fillMaxSize()
-                .alpha(animatedAlpha)
-        ) {
-            // FrameLayout.LayoutParams takes pixels, so the Dp constraints are converted with the
-            // current density.
-            val maxWidth = with(LocalDensity.current) {
-                maxWidth.toPx()
-            }
-            val maxHeight = with(LocalDensity.current) {
-                maxHeight.toPx()
-            }
-            AndroidView(
-                factory = { ctx ->
-                    StyledPlayerView(ctx).also { view ->
-                        view.player = player
-                        // Hides playback controls so the video can't be paused or scrubbed.
-                        view.useController = false
-                        view.layoutParams = FrameLayout.LayoutParams(maxWidth.toInt(), maxHeight.toInt())
-                    }
-                },
-                modifier = Modifier
-                    .fillMaxSize()
-            )
-        }
-
-        // Composed after the player view, which would otherwise take the touches of the button below
-        // it; hidden while the draw video plays.
-        if(!cameraPermissionState.status.isGranted && showMissingPermission && !showAnimation) {
+        else if(showMissingPermission && !showResults) {
+            // Drawn above the player view composed below, which would otherwise take the button's touches.
             Column(
                 modifier = Modifier
+                    .zIndex(1f)
                     .align(Alignment.Center)
                     .width(200.dp),
                 verticalArrangement = Arrangement.Top,
@@ -277,6 +244,40 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
                     )
                 }
             }
+        }
+
+        // The player view is always composed. It stays invisible at alpha 0 until showAnimation
+        // turns on, then fades in over 640 ms.
+        val animatedAlpha by animateFloatAsState(
+            targetValue = if(showAnimation) 1f else 0f,
+            animationSpec = tween(durationMillis = 640, easing = EaseIn)
+        )
+
+        BoxWithConstraints(
+            modifier = Modifier
+                .fillMaxSize()
+                .alpha(animatedAlpha)
+        ) {
+            // FrameLayout.LayoutParams takes pixels, so the Dp constraints are converted with the
+            // current density.
+            val maxWidth = with(LocalDensity.current) {
+                maxWidth.toPx()
+            }
+            val maxHeight = with(LocalDensity.current) {
+                maxHeight.toPx()
+            }
+            AndroidView(
+                factory = { ctx ->
+                    StyledPlayerView(ctx).also { view ->
+                        view.player = player
+                        // Hides playback controls so the video can't be paused or scrubbed.
+                        view.useController = false
+                        view.layoutParams = FrameLayout.LayoutParams(maxWidth.toInt(), maxHeight.toInt())
+                    }
+                },
+                modifier = Modifier
+                    .fillMaxSize()
+            )
         }
 
         // Keyed on scannerState, so a state change cancels a running sequence midway. The timeline
