@@ -24,6 +24,7 @@ import coil.compose.AsyncImage
 
 import welvifen.app.R
 import welvifen.app.models.content.ContentRaffleData
+import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.main.contest.ContestFragment
 import welvifen.app.ui.main.shared.NullableText
 
@@ -79,6 +80,8 @@ fun AppRaffleTeaserContent(item : ContentRaffleData, activity : FragmentActivity
             colors= ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.medium_red)),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 9.dp)
         ) {
+            // the feed's call-to-action text, as the list items' dark buttons show it
+            NullableText(text = SharedPrefs(activity).goToButtonText, color = Color.White)
         }
     }
 }

@@ -383,7 +383,7 @@ class WatchFragment : Hilt_WatchFragment() {
             }
             NullableText(
                 text = item.videoTitle,
-                color = Color.White
+                color = colorResource(R.color.almost_black)
             )
 
             CreatorChip(CreatorChipData(item.moderators), fragment = this@WatchFragment)
