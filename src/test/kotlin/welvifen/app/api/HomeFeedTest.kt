@@ -8,11 +8,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +40,8 @@ class HomeFeedTest {
 
         @AfterClass @JvmStatic fun stopStandIn() = StandIn.stop(server)
     }
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
@@ -77,5 +84,8 @@ class HomeFeedTest {
         assertTrue("Vorschau" !in shown)
         // the raffle teaser is the one composed section
         assertEquals(1, (0 until feed.childCount).count { feed.getChildAt(it) is ComposeView })
+        // its button, with the feed's call-to-action text, opens the raffle
+        compose.onNode(hasText("Mehr") and hasClickAction()).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ContestFragment") }
     }
 }

@@ -1,6 +1,7 @@
 package welvifen.app.watch
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,6 +82,8 @@ class ReelsAndMemesTest {
         assertEquals("Backstage mit Ben", reel.videoTitle.text.toString())
         assertEquals("Hinter den Kulissen.", reel.videoDescription.text.toString())
         assertEquals(listOf("Ben Beispiel", "Comedy"), waitFor { texts(reel.videoActorSlider).takeIf { it.isNotEmpty() } })
+        // on the screen, over the video's lower part
+        listOf(reel.videoTitle, reel.videoDescription, reel.videoActorSlider).forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
 
         // ExoPlayer gets the signed URL
         val uri = reel.videoView.player!!.currentMediaItem!!.localConfiguration!!.uri
@@ -102,6 +105,7 @@ class ReelsAndMemesTest {
         pager.swipeTo(0)
         val first = waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as? ReelAdapter.VideoViewHolder }.binding
         assertEquals(listOf("Show", "Mehr von der Morgenshow", "Alle Folgen ansehen"), texts(first.teaser))
+        assertTrue(first.teaser.getGlobalVisibleRect(Rect()))
         first.teaser.performClick()
         val profile = main.onTop<ProfileFragment>()
         waitFor { profile.binding.profileHeader.textViewTitle.text.toString().takeIf { it == "Morgenshow" } }
