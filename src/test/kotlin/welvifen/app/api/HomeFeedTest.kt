@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +32,8 @@ import welvifen.app.ui.players.RadioService
 class HomeFeedTest {
     @get:Rule val standIn = StandIn()
     private val server get() = standIn.server
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
@@ -73,5 +79,8 @@ class HomeFeedTest {
         assertTrue("Vorschau" !in shown)
         // the raffle teaser is the one composed section
         assertEquals(1, (0 until feed.childCount).count { feed.getChildAt(it) is ComposeView })
+        // its button, with the feed's call-to-action text, opens the raffle
+        compose.onNode(hasText("Mehr") and hasClickAction()).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ContestFragment") }
     }
 }
