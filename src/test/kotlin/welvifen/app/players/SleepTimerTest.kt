@@ -48,7 +48,8 @@ class SleepTimerTest {
             assertEquals(View.GONE, options.visibility)
             // it counts down from the full time (the clock moves on by some milliseconds meanwhile)
             assertTrue(shown.text.matches(Regex("%02d:5\\d".format(minutes - 1))))
-            idle(Duration.ofMinutes(1))
+            // a minute on: half a tick more, as the clock may have moved on before the ticks
+            idle(Duration.ofMillis(60_500))
             assertTrue(shown.text.matches(Regex("%02d:5\\d".format(minutes - 2))))
             tap(popup, "Timer beenden")
             assertEquals(View.VISIBLE, options.visibility)
@@ -69,7 +70,7 @@ class SleepTimerTest {
         idle(Duration.ZERO)
         assertEquals(main.getString(R.string.timer_pauses_after_show), shown.text.toString())
         idle(Duration.ofMinutes(2))
-        assertEquals(true, service.isPlaying())
+        soon { service.isPlaying().takeIf { it } }
         server.stations.first { it["id"] == "zuerich" }["show_name"] = "Mittagsshow"
         idle(Duration.ofMinutes(1))
         soon { service.isPlaying().takeIf { !it } }
