@@ -266,10 +266,10 @@ class DynamicContentLoader(
                 val videoList = videos.data!!
                 val memeList = memes.data!!
 
-                // The id-loaded reels come first, so firstOrNull lookups prefer them over a
-                // tag-loaded reel with the same id.
-                val videosTotal = videoList + videosFromTag.data!!
-                val memesTotal = memeList + memesFromTag.data!!
+                // The id-loaded reels come first, so a tag-loaded reel with the same id is dropped
+                // and each reel and meme is kept once.
+                val videosTotal = (videoList + videosFromTag.data!!).distinctBy { it.id }
+                val memesTotal = (memeList + memesFromTag.data!!).distinctBy { it.id }
 
                 val moderators = sharedViewModel.moderators
                 val categories = sharedViewModel.categories
@@ -310,13 +310,13 @@ class DynamicContentLoader(
                             videosTotal.firstOrNull{ it.id == videoId }?.let { contentFeedItem.reelItems.add(it) }
                         }
 
-                        // Every reel carrying the tag is appended. A reel matching two tags, or
-                        // both an id and a tag, is added more than once.
+                        // Every reel carrying the tag is appended, unless the section already
+                        // holds it by id or by another tag.
                         contentFeedItem.videoTags.forEach { tagId ->
                             contentFeedItem.reelItems.addAll(
                                 videosTotal.filter { it.tags?.any {
                                     it.contentful_entity_id == tagId
-                                } == true }
+                                } == true } - contentFeedItem.reelItems.toSet()
                             )
                         }
                     }
@@ -374,14 +374,14 @@ class DynamicContentLoader(
                 dynamicContent.contentFeedItems.forEach { contentFeedItem ->
                     if(contentFeedItem is ContentMemeInfo) {
                         // Same rules as the video items: id order kept, unknown ids skipped, tag
-                        // matches appended once per tag.
+                        // matches appended unless already held.
                         contentFeedItem.memeIds.forEach{ memeId ->
                             memesTotal.firstOrNull{ it.id == memeId }?.let { contentFeedItem.memeItems.add(it) }
                         }
 
                         contentFeedItem.memeTags.forEach { tagId ->
                             contentFeedItem.memeItems.addAll(
-                                memesTotal.filter { it.tags?.any { it.contentful_entity_id == tagId } == true }
+                                memesTotal.filter { it.tags?.any { it.contentful_entity_id == tagId } == true } - contentFeedItem.memeItems.toSet()
                             )
                         }
                     }
@@ -1439,8 +1439,9 @@ class DynamicContentLoader(
             return
         }
 
-        // Episodes are shown in reverse of the order received. This var is also read by the
-        // load-more and toggle lambdas, so they always page through the current order.
+        // Episodes start in reverse of the order received, until the toggle's observer sets the
+        // order it shows. This var is also read by the load-more lambda, so it always pages
+        // through the current order.
         var mediaItems = item.episodes.reversed()
         var numberElementsShown = 5
 
@@ -1487,9 +1488,9 @@ class DynamicContentLoader(
         binding.toggleNewOld.setItems("Neuste", "Älteste")
         // Bound to viewLifecycleOwner so the observer is removed when the fragment's view is
         // destroyed.
-        binding.toggleNewOld.selectedItem.observe(fragment.viewLifecycleOwner) {
-            // Switching between newest and oldest first flips the order of the episodes
-            mediaItems = mediaItems.reversed()
+        binding.toggleNewOld.selectedItem.observe(fragment.viewLifecycleOwner) { selected ->
+            // "Neuste" (0) shows the episodes newest first, in their received order; "Älteste" oldest first
+            mediaItems = if (selected == 0) item.episodes else item.episodes.reversed()
             adapter.mediaItems = mediaItems.take(numberElementsShown).toMutableList()
             adapter.allMediaItmes = mediaItems
             adapter.notifyDataSetChanged()

@@ -27,6 +27,7 @@ import welvifen.app.ui.SharedPrefs
 import welvifen.app.ui.SplashScreenActivity
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.players.RadioService
+import welvifen.app.ui.widgets.Slider
 
 @RunWith(HostRunner::class)
 class HomeFeedTest {
@@ -72,9 +73,11 @@ class HomeFeedTest {
             "Moderatoren", "Channels", "Kategorien", "Empfohlen", "Shows & Formate", "Die Morgenshow", "Zur Show",
             "Highlights", "Radio Zürich live", "Zum Podcast"
         ).forEach { assertTrue("$it in $shown", it in shown) }
-        // the categories section shows each of its categories once
-        val categories = (0 until feed.childCount).map { feed.getChildAt(it) }.single { "Kategorien" in texts(it) }
-        assertEquals(listOf("Musik", "Comedy"), texts(categories).filter { it == "Musik" || it == "Comedy" })
+        fun section(title: String) = (0 until feed.childCount).map { feed.getChildAt(it) }.single { title in texts(it) }
+        // the categories section shows each of its categories once, and a section by tag each reel and meme once
+        assertEquals(listOf("Musik", "Comedy"), texts(section("Kategorien")).filter { it == "Musik" || it == "Comedy" })
+        assertEquals(listOf("Morgenshow: Der Prank", "Live-Session"), texts(section("Musik-Videos")).filter { it in listOf("Morgenshow: Der Prank", "Live-Session") })
+        assertEquals(1, section("Comedy-Memes").findViewById<Slider>(R.id.slider).binding.slider.adapter!!.itemCount)
         // the draft entry shows only in preview
         assertTrue("Vorschau" !in shown)
         // the raffle teaser is the one composed section

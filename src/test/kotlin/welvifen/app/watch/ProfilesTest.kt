@@ -21,6 +21,7 @@ import welvifen.app.main.onTop
 import welvifen.app.main.tap
 import welvifen.app.ui.main.MainActivity
 import welvifen.app.ui.main.profile.ProfileFragment
+import welvifen.app.ui.players.PodcastPlayer
 
 /** Profiles of each kind from the profile query, opened from the home feed. */
 @RunWith(HostRunner::class)
@@ -89,16 +90,26 @@ class ProfilesTest {
         // title, description and image come from the RSS feed
         assertEquals("Gespräche mit Cora.", profile.binding.profileHeader.textViewDescription.text.toString())
         server.fetched("/rss/podcast-talk.xml", "/media/podcast-talk.png")
-        val feed = texts(profile.binding.profileContentFeed)
-        assertEquals(listOf("Folge 6: Sommer", "Folge 5: Reisen", "Folge 4: Kochen", "Folge 3: Sport", "Folge 2: Musik"), feed.filter { it.startsWith("Folge") })
-        // oldest first, and a tap plays the episode tapped
-        tap(profile.binding.profileContentFeed, "Älteste")
-        val oldest = listOf("Folge 1: Hallo", "Folge 2: Musik", "Folge 3: Sport", "Folge 4: Kochen", "Folge 5: Reisen")
-        waitFor { texts(profile.binding.profileContentFeed).filter { it.startsWith("Folge") }.takeIf { it == oldest } }
+        val feed = profile.binding.profileContentFeed
+        fun episodes() = texts(feed).filter { it.startsWith("Folge") }
+        val newest = listOf("Folge 6: Sommer", "Folge 5: Reisen", "Folge 4: Kochen", "Folge 3: Sport", "Folge 2: Musik")
+        assertEquals(newest, episodes())
+        // the option already selected keeps its order
+        tap(feed, "Neuste")
+        assertEquals(newest, waitFor { episodes() })
 
-        tap(profile.binding.profileContentFeed, "Folge 5: Reisen")
-        waitFor { main.supportFragmentManager.findFragmentByTag("PodcastPlayer") }
-        assertEquals("Folge 5: Reisen", AppStart.service.currentEnergyMediaItem.value?.name)
-        assertTrue(AppStart.service.currentEnergyMediaItem.value!!.streamURL.endsWith("/media/talk-5.mp3"))
+        // the last episode plays; with the player closed, oldest first, where a tap on it names it in the player
+        tap(feed, "Mehr laden")
+        tap(feed, "Folge 1: Hallo")
+        fun player() = waitFor { (main.supportFragmentManager.findFragmentByTag("PodcastPlayer") as? PodcastPlayer)?.takeIf { it.view != null } }
+        player().dismiss()
+        waitFor { main.supportFragmentManager.takeIf { it.findFragmentByTag("PodcastPlayer") == null } }
+        tap(feed, "Älteste")
+        val oldest = listOf("Folge 1: Hallo", "Folge 2: Musik", "Folge 3: Sport", "Folge 4: Kochen", "Folge 5: Reisen", "Folge 6: Sommer")
+        waitFor { episodes().takeIf { it == oldest } }
+        tap(feed, "Folge 1: Hallo")
+        assertEquals("Folge 1: Hallo", waitFor { player().binding.stationName.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("Folge 1: Hallo", AppStart.service.currentEnergyMediaItem.value?.name)
+        assertTrue(AppStart.service.currentEnergyMediaItem.value!!.streamURL.endsWith("/media/talk-1.mp3"))
     }
 }

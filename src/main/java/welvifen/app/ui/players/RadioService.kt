@@ -286,9 +286,11 @@ class RadioService : Service(), PlaybackStateListener {
             "${mediaAudioStreamURL?.replace("http://", "https://")}?ua=App+energy+Android+v4"
 
         // The comparison uses the final URL including the suffix. An equal URL returns before any
-        // state, prefs or the reduced-data flag is touched.
+        // other state, prefs or the reduced-data flag is touched; only the slider position follows
+        // the item's place in the list shown now.
         if (mediaAudioStreamURL.equals(currentSongUrl, ignoreCase = false) && !fromPlayerSwitch) {
             // Media is already playing - don't risk interruptions
+            if (!asAudioSnippet) sliderPosition = position
             return false
         }
 
