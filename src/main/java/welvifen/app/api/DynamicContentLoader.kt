@@ -316,7 +316,7 @@ class DynamicContentLoader(
                             contentFeedItem.reelItems.addAll(
                                 videosTotal.filter { it.tags?.any {
                                     it.contentful_entity_id == tagId
-                                } == true } - contentFeedItem.reelItems.toSet()
+                                } == true } - contentFeedItem.reelItems
                             )
                         }
                     }
@@ -381,7 +381,7 @@ class DynamicContentLoader(
 
                         contentFeedItem.memeTags.forEach { tagId ->
                             contentFeedItem.memeItems.addAll(
-                                memesTotal.filter { it.tags?.any { it.contentful_entity_id == tagId } == true } - contentFeedItem.memeItems.toSet()
+                                memesTotal.filter { it.tags?.any { it.contentful_entity_id == tagId } == true } - contentFeedItem.memeItems
                             )
                         }
                     }
