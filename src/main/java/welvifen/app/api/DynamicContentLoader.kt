@@ -163,7 +163,7 @@ class DynamicContentLoader(
     getFurtherInfos(
       scope = scope,
       dynamicContent = StationOnAirContent(
-        contentFeedItems = items as List<ContentFeedItem>
+        contentFeedItems = items ?: listOf()
       ),
       loadableItems = loadableItems
     )
@@ -1092,7 +1092,7 @@ class DynamicContentLoader(
         // text.
         if (linkTextView.compoundDrawables[2] != null) {
             linkTextView.setOnTouchListener{ v: View?, event: MotionEvent ->
-                linkTextView.performClick()
+                if (event.action == MotionEvent.ACTION_UP) linkTextView.performClick()
                 return@setOnTouchListener true }
         }
     }
@@ -1482,7 +1482,7 @@ class DynamicContentLoader(
             else
                 binding.loadMoreButton.visibility = View.VISIBLE
 
-            adapter.notifyItemRangeInserted(initialNumberOfElements, 5)
+            adapter.notifyItemRangeInserted(initialNumberOfElements, minOf(numberElementsShown, mediaItems.size) - initialNumberOfElements)
         }
 
         binding.toggleNewOld.setItems("Neuste", "Älteste")
