@@ -76,7 +76,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
         ) { _, data: ByteArray? ->
             try {
                 // The snapshot is Base64 zipped CSV under state.reported.current. Only JSON and IO
-                // errors are caught; they are logged and no callback fires.
+                // errors are caught; they are logged and reported as a loading failure.
                 val json = JSONObject(String(data!!))
                 val base64Zipped =
                     json.getJSONObject("state").getJSONObject("reported").getString("current")
@@ -88,8 +88,10 @@ class HitfinderLoader(credentials: AWSCredentials) {
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
+                notifyPlayoutsLoadingFailed()
             } catch (e: IOException) {
                 e.printStackTrace()
+                notifyPlayoutsLoadingFailed()
             }
         }
     }
@@ -101,6 +103,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
         ) { _, _: ByteArray? ->
             mqttManager.unsubscribeTopic(ACCEPTED_SHADOW_TOPIC)
             mqttManager.unsubscribeTopic(REJECTED_SHADOW_TOPIC)
+            notifyPlayoutsLoadingFailed()
         }
     }
 
@@ -147,6 +150,12 @@ class HitfinderLoader(credentials: AWSCredentials) {
     private fun notifiyPlayoutsUpdated(playouts: List<HitfinderElement>?) {
         Handler(Looper.getMainLooper()).post {
             callback?.onPlayoutsUpdated(playouts)
+        }
+    }
+
+    private fun notifyPlayoutsLoadingFailed() {
+        Handler(Looper.getMainLooper()).post {
+            callback?.onPlayoutsLoadingFailed()
         }
     }
 
