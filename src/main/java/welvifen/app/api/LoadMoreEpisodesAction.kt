@@ -13,13 +13,10 @@ class LoadMoreEpisodesAction(
     private val titleWithRecycler: TitleWithRecyclerBinding,
 ) : (Int?) -> Unit {
     override fun invoke(mediaItemId: Int?) {
-        // mediaItemId is ignored; amount is reset to 5 on every call.
-        amount.element = 5
-        // Reverses the shared list in place, so repeated calls flip the order back and forth:
-        // [a,b,c] becomes [c,b,a], then [a,b,c].
-        episodes.element = episodes.element.reversed()
+        // mediaItemId is ignored; amount grows by 5 on every call.
+        amount.element += 5
         adapter.mediaItems = episodes.element.take(amount.element).toMutableList()
-        // Hide the button once five items cover the whole list.
+        // Hide the button once the shown items cover the whole list.
         if (amount.element >= episodes.element.size) {
             titleWithRecycler.loadMoreButton.visibility = View.GONE
         } else {
