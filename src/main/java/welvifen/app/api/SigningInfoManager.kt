@@ -23,6 +23,10 @@ object SigningInfoManager {
             .build()
 
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected code ${response.code}")
+        }
         // The parsed result replaces the cache whatever key was used.
         return Gson().fromJson(response.body!!.string(), SigningInfo::class.java).apply {
             signingInfo = this
