@@ -40,6 +40,7 @@ class DbOpenHelper(context: Context) :
                     videos.add(Favorites.parseCursor(cursor))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return videos
         }
 
