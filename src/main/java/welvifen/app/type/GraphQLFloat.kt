@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * The name "Float" must match the schema; values map to kotlin.Float.
+     * The name "Float" must match the schema; values map to kotlin.Double.
      */
-    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
