@@ -90,6 +90,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
         // parentId is not inspected, so the root and any child ID all get the same flat list.
         val onlineChannels = db.carStreamChannelDao().getAll()
         val onlineStations = db.carStreamStationDao().getAll()
+        db.close()
         // Skipped when RadioService is not bound yet, because radioService is only set in
         // onServiceConnected.
         radioService?.setAllMediaStreams(onlineChannels, onlineStations)
@@ -124,6 +125,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
         val extras = Bundle()
         extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", "Songs")
         extras.putInt(EXTRA_METADATA_ENABLED_VALUE, 1)
+        mediaDescription.setExtras(extras)
         // Items are playable only, not browsable, so a client plays them directly and never asks
         // for their children.
         return MediaBrowser.MediaItem(
