@@ -96,7 +96,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 val versionAlert = versionAlertBuilder.create()
                 versionAlert.show()
                 versionAlert.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
-                    continueToNextActivity()
+                    versionAlert.dismiss()
                 }
                 val positiveButton = versionAlert.getButton(AlertDialog.BUTTON_POSITIVE)
                 positiveButton.setTextColor(resources.getColor( R.color.black, theme))

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,6 +87,7 @@ class StartTest {
         val optional = dialog()
         shows(optional, R.string.new_version_available)
         optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertFalse(optional.isShowing)
         started(OnboardingActivity::class.java)
     }
 
