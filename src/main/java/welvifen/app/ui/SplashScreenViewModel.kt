@@ -45,6 +45,11 @@ class SplashScreenViewModel @Inject constructor(
         Room.databaseBuilder(getApplication(), RoomDb::class.java, "energy.db.new")
             .allowMainThreadQueries().build()
 
+    override fun onCleared() {
+        super.onCleared()
+        db.close()
+    }
+
     fun loadInitialData(cb: (state: LoadingState<Unit>) -> Unit) {
         viewModelScope.launch {
             // Moderators and settings must finish before the second batch: loadStations reads the
