@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +26,7 @@ import welvifen.app.db.Favorite
 import welvifen.app.di.DataSourceModule
 import welvifen.app.models.FavorizableEntityType
 import welvifen.app.ui.main.MainActivity
+import welvifen.app.ui.main.channel.ChannelFragment
 import welvifen.app.ui.main.home.HomeFragment
 import welvifen.app.ui.main.onair.moderators.ModeratorsFragment
 import welvifen.app.ui.main.page.PageFragment
@@ -105,6 +110,18 @@ class HomeScreenTest {
         assertEquals("HM", waitFor { main.findViewById<TextView>(R.id.initialsTV).text.toString().takeIf { it.isNotEmpty() } })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.initialsButton).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.imageViewProfile).visibility)
+    }
+
+    @Test
+    fun loginThatEndsAfterItsTabWasLeftKeepsTheUserSignedIn() {
+        val main = home()
+        main.findViewById<View>(R.id.channel).performClick()
+        main.onTop<ChannelFragment>().binding.toolbarContainer.imageViewProfile.performClick()
+        main.findViewById<View>(R.id.home).performClick()
+        main.onTop<HomeFragment>()
+        AppStart.throughBrowser(server)
+
+        waitFor { CredentialsManager(AuthenticationAPIClient(Auth0(main)), SharedPreferencesStorage(main)).hasValidCredentials().takeIf { it } }
     }
 
     @Test

@@ -43,7 +43,8 @@ open class LoginFragment : AdLoaderFragment() {
     fun tryToLogin(binding: MainToolbarBinding) {
         login { loggedIn ->
             if (loggedIn) {
-                updateLoginUI(binding)
+                if (isAdded)
+                    updateLoginUI(binding)
             } else {
                 // The fragment may be detached by the time login finishes, and requireContext
                 // would then throw.
@@ -61,6 +62,7 @@ open class LoginFragment : AdLoaderFragment() {
      * @param callback Indicating if the login was successful
      */
     private fun login(callback: (Boolean) -> Unit) {
+        val appContext = requireContext().applicationContext
         WebAuthProvider
             .login(auth0)
             .withScope("openid fields email offline_access")
@@ -72,15 +74,15 @@ open class LoginFragment : AdLoaderFragment() {
                 }
 
                 override fun onSuccess(result: Credentials) {
-                    AnalyticsHelper.logSelectedContent(requireContext(),
-                        getString(R.string.firebase_type_settings),
-                        getString(R.string.login)
+                    AnalyticsHelper.logSelectedContent(appContext,
+                        appContext.getString(R.string.firebase_type_settings),
+                        appContext.getString(R.string.login)
                     )
                     // Credentials are stored before callback(true), so the getCredentials call in
                     // updateLoginUI can find them.
                     CredentialsManager(
                         authenticationClient = AuthenticationAPIClient(auth0),
-                        storage = SharedPreferencesStorage(requireContext())
+                        storage = SharedPreferencesStorage(appContext)
                     ).saveCredentials(result)
                     callback(true)
                 }
@@ -125,7 +127,7 @@ open class LoginFragment : AdLoaderFragment() {
 
                             // This runs inside a network callback, so view changes are posted to
                             // the UI thread.
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
                                 binding.initialsButton.visibility = View.VISIBLE
                                 binding.imageViewProfile.visibility = View.GONE
                                 // The initials are read back from the names stored just above, so
