@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.room.Room
@@ -32,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import net.danlew.android.joda.JodaTimeAndroid
 import welvifen.app.OTHelper
 import welvifen.app.R
@@ -87,6 +89,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var bottomNav: BottomNavigationView
     private var navHostFragment: Fragment? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     lateinit var db: RoomDb
 
@@ -198,7 +201,6 @@ class MainActivity : Hilt_MainActivity() {
 
         // The first reload runs as soon as the main looper reaches it. Each run then reposts
         // itself, so stations reload every 60000 ms (1 min).
-        val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(object : Runnable {
             override fun run() {
                 sharedViewModel.reloadStations()
@@ -302,8 +304,8 @@ class MainActivity : Hilt_MainActivity() {
                 ?.first()
 
             videoId?.also { videoId ->
-                CoroutineScope(Dispatchers.IO).launch {
-                    val resource = restRepository.loadReelsById(listOf(videoId))
+                lifecycleScope.launch {
+                    val resource = withContext(Dispatchers.IO) { restRepository.loadReelsById(listOf(videoId)) }
 
                     resource.data?.also {
                         Utils.navigateToOnTop(
@@ -325,8 +327,8 @@ class MainActivity : Hilt_MainActivity() {
                 ?.lastPathSegment
 
             raffleId?.also { raffleId ->
-                CoroutineScope(Dispatchers.IO).launch {
-                    val resource = graphQlRestRepository.loadRaffle(raffleId)
+                lifecycleScope.launch {
+                    val resource = withContext(Dispatchers.IO) { graphQlRestRepository.loadRaffle(raffleId) }
 
                     resource.data?.also {
                         val contestBottomSheet = ContestFragment(it)
@@ -411,19 +413,22 @@ class MainActivity : Hilt_MainActivity() {
     private val sharedViewModel: SharedViewModel by viewModels()
     private val _radioService = MutableLiveData<RadioService>()
 
+    private val songPlayingObserver = Observer<Any?> {
+        if (shouldShowPlayerBar) {
+            binding.playerBar.visibility = View.VISIBLE
+        }
+    }
+
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             connections++
             FirebaseCrashlytics.getInstance().log("MainActivity: onServiceConnected")
             val myBinder: RadioService.RadioBinder = service as RadioService.RadioBinder
+            _radioService.value?.songPlaying?.removeObserver(songPlayingObserver)
             _radioService.value = myBinder.service
             // A song update shows the bar unless hidePlayerBar has set shouldShowPlayerBar to
             // false.
-            _radioService.value!!.songPlaying.observeForever {
-                if (shouldShowPlayerBar) {
-                    binding.playerBar.visibility = View.VISIBLE
-                }
-            }
+            _radioService.value!!.songPlaying.observeForever(songPlayingObserver)
             println(connections)
         }
 
@@ -559,6 +564,12 @@ class MainActivity : Hilt_MainActivity() {
     override fun onPause() {
         super.onPause()
         FirebaseCrashlytics.getInstance().log("MainActivity: onPause")
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        _radioService.value?.songPlaying?.removeObserver(songPlayingObserver)
+        super.onDestroy()
     }
 
     /**
