@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import welvifen.app.api.GetStationsService
 import welvifen.app.db.Favorite
@@ -94,14 +95,17 @@ class SharedViewModel @Inject constructor(application: Application, private var 
 
         // Clearing before inserting makes the cached table match the latest response exactly, so
         // stations no longer sent are dropped.
-        db.carStreamStationDao().deleteAll()
-        db.carStreamStationDao().insertAll(*stations)
+        db.runInTransaction(Runnable {
+          db.carStreamStationDao().deleteAll()
+          db.carStreamStationDao().insertAll(*stations)
+        })
 
         _stations.value = stations
         this@SharedViewModel.stations = stations
         liveModerators.value = currentModerators
         println("Loaded stations")
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         println("Failed stations")
       }
     }
@@ -165,5 +169,10 @@ class SharedViewModel @Inject constructor(application: Application, private var 
   fun addFavorite(fav: Favorite) {
     db.favoriteDao().insertAll(fav)
     refreshFavorites()
+  }
+
+  override fun onCleared() {
+    db.close()
+    super.onCleared()
   }
 }
