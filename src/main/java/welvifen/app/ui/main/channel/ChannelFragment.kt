@@ -141,9 +141,9 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
                 }
             }
         }
-        // The observer is set up and loading starts only while no hitfinder loader exists. A
-        // fragment that still holds a loader from an earlier view does not load the page again.
-        if (hitFinderLoader == null) {
+        // The observer is set up and loading starts for every new view. A loader from an earlier
+        // view is replaced when the credentials arrive again.
+        run {
             dynamicContentLoader.result.observe(viewLifecycleOwner) { pageInfo ->
                 channelOverviewBinding.channelContentFeed.removeAllViews()
                 val contentFeedItems = pageInfo.contentFeedItems.toMutableList()
@@ -247,8 +247,8 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
             if (error != null) {
                 it.resume(null) {}
             } else {
-                val setting = config?.get("setting") as LinkedTreeMap<String?, String?>
-                it.resume(setting["teadsPlacementId"]) {}
+                val setting = config?.get("setting") as? LinkedTreeMap<String?, String?>
+                it.resume(setting?.get("teadsPlacementId")) {}
             }
         })
     }
@@ -456,5 +456,11 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
     override fun onPlayoutsLoadingFailed() {
         println("FAILED")
+    }
+
+    override fun onDestroy() {
+        hitFinderLoader?.disconnect()
+        hitFinderLoader = null
+        super.onDestroy()
     }
 }
