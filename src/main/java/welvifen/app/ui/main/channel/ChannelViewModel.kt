@@ -71,10 +71,10 @@ class ChannelViewModel @Inject constructor(
 
 
                 val res = apolloCall.execute()
-                val data = res.data!!
+                val data = res.data
                 // Only the first page matching the slug is used. An empty or missing collection
                 // sends FailedToLoad.
-                val homePage = data.pageCollection?.items?.firstOrNull()
+                val homePage = data?.pageCollection?.items?.firstOrNull()
 
                 // set content
                 if(homePage != null) {
