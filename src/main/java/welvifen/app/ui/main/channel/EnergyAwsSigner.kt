@@ -29,24 +29,23 @@ import org.joda.time.DateTimeZone
 class EnergyAwsSigner {
     companion object {
         /**
-         * Orders names by one character only: the first, or the second when the name starts with
-         * "_". Names sharing that character compare equal, and the stable sort keeps their input
-         * order.
+         * Orders names by the whole name, skipping one leading "_". Names that then compare
+         * equal keep their input order, as the sort is stable.
          */
         private val byteOrderComparator = Comparator<String> { o1, o2 ->
             val first = if (o1.startsWith("_")) 1 else 0
             val second = if (o2.startsWith("_")) 1 else 0
             return@Comparator when {
-                o1[first] > o2[second] -> 1
-                o1[first] < o2[second] -> -1
+                o1.substring(first) > o2.substring(second) -> 1
+                o1.substring(first) < o2.substring(second) -> -1
                 else -> 0
             }
         }
 
         /**
-         * Same single-character rule as byteOrderComparator, but after lowercasing. Used for
-         * header names so the canonical header list and the signed-header list come out in the
-         * same order.
+         * Orders names by one character only, after lowercasing: the first, or the second when the
+         * name starts with "_". Used for header names so the canonical header list and the
+         * signed-header list come out in the same order.
          */
         private val lowerByteOrderComparator = Comparator<String> { o1, o2 ->
             val first = if (o1.startsWith("_")) 1 else 0
@@ -155,9 +154,9 @@ class EnergyAwsSigner {
 
         Collections.sort(parameterNames, byteOrderComparator)
 
-        val queries: Array<String?> = arrayOfNulls(querySize)
+        val queries: Array<String?> = arrayOfNulls(parameterNames.size)
         var i = 0
-        while (i < querySize) {
+        while (i < parameterNames.size) {
             val parameterName = parameterNames[i]
             val encodedName = Uri.encode(parameterName)
             // Only the first value of each parameter name goes into the canonical query.
