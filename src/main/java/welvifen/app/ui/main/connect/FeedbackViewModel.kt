@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -32,6 +33,8 @@ class FeedbackViewModel @Inject constructor(private val httpClient: Retrofit) : 
             try {
                 httpClient.create(FeedbackService::class.java).sendFeedback(feedback)
                 popup.dismiss()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 println(e)
                 Utils.showInternetError(popup) { sendFeedback(popup, feedback) }
