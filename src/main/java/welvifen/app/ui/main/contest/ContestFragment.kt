@@ -116,10 +116,11 @@ class ContestFragment(private val contentRaffleData: ContentRaffleData) : Hilt_C
             behaviour.isDraggable = false
         }
         // Consumes only the ACTION_UP of Back, and only when a screen was actually popped. When
-        // just the start screen is left, pop fails, the listener returns false and the dialog
-        // handles Back itself by cancelling.
+        // just the start screen is left, nothing is popped, the listener returns false and the
+        // dialog handles Back itself by cancelling.
         dialog.setOnKeyListener { _, keyCode, event ->
-            keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && navController.popBackStack()
+            keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP &&
+                navController.previousBackStackEntry != null && navController.popBackStack()
         }
         return dialog
     }
