@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -105,6 +106,12 @@ fun FreeChanceScreen(contestViewModel: ContestViewModel, navController: NavHostC
                     }
                 }
             })
+        }
+    }
+
+    DisposableEffect(player) {
+        onDispose {
+            player.release()
         }
     }
 
