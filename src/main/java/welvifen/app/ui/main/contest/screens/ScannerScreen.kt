@@ -147,6 +147,14 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
                 ProcessCameraProvider.getInstance(context)
             }
 
+            DisposableEffect(cameraProviderFuture) {
+                onDispose {
+                    if (cameraProviderFuture.isDone) {
+                        cameraProviderFuture.get().unbindAll()
+                    }
+                }
+            }
+
             AndroidView(
                 factory = { ctx ->
                     val previewView = PreviewView(ctx)
@@ -306,6 +314,7 @@ fun ScannerScreen(navController: NavHostController, contestViewModel: ContestVie
         DisposableEffect(true) {
             onDispose {
                 contestViewModel.hideSnackBar()
+                player.release()
             }
         }
 
