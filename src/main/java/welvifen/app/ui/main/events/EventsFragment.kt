@@ -15,7 +15,6 @@ import welvifen.app.R
 import welvifen.app.databinding.EventsFragmentBinding
 import welvifen.app.ui.Utils
 import welvifen.app.ui.main.LoadingState
-import welvifen.app.ui.main.observeOnce
 import welvifen.app.ui.widgets.ListItemEventAdapter
 
 @AndroidEntryPoint
@@ -48,7 +47,7 @@ class EventsFragment: Hilt_EventsFragment() {
             imageViewProfile.visibility = View.GONE
             imageViewConnect.visibility = View.GONE
         }
-        viewModel.events.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.events.observe(viewLifecycleOwner, Observer {
             // An empty list shows the no-events placeholder. A null list changes nothing, so
             // neither the placeholder nor the list appears.
             if (it?.size == 0){
