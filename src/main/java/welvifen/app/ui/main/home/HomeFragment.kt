@@ -213,8 +213,8 @@ class HomeFragment: Hilt_HomeFragment() {
                 if (error == null) {
                     // This expects "setting" to be a string map. A missing "teadsPlacementId" key
                     // resumes with null.
-                    val map = response?.get("setting") as LinkedTreeMap<String?, String?>
-                    continuation.resume(map["teadsPlacementId"]) { }
+                    val map = response?.get("setting") as? LinkedTreeMap<String?, String?>
+                    continuation.resume(map?.get("teadsPlacementId")) { }
                 } else {
                     continuation.resume(null) { }
                 }
