@@ -24,7 +24,7 @@ class HomeViewModel @Inject constructor(private val apolloClient: ApolloClient, 
 
                 // Only the first page matching the "app-home" slug is used; an empty or missing
                 // list sends the failed-to-load event.
-                val pageItem = (response.data!!.pageCollection?.items?.getOrNull(0))
+                val pageItem = (response.data?.pageCollection?.items?.getOrNull(0))
 
                 pageItem?.let{
                     // Runs in viewModelScope, so generation is cancelled when this ViewModel is
