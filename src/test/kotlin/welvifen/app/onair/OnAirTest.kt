@@ -77,6 +77,17 @@ class OnAirTest {
     }
 
     @Test
+    fun twoStationsShowWithoutTheCarouselAndSwitchByTheirIndicators() {
+        // neither of them is the last played station (none yet: Zürich)
+        server.stations.removeIf { it["id"] == "zuerich" }
+        val page = openOnAir()
+        assertEquals(listOf("Bern", "Basel"), texts(page.binding.stationIndicators))
+        page.shows("Radio Bern", "Bern am Morgen", listOf("Cora Test"), null, "On Air in Zürich")
+        tap(page.binding.stationIndicators, "Basel")
+        page.shows("Radio Basel", "Nachtprogramm", emptyList(), null, "Cora Test")
+    }
+
+    @Test
     fun stationContentOffersARetryAfterAnInternetError() {
         val page = openOnAir()
         page.shows("Radio Zürich", "Morgenshow", listOf("Anna Muster", "Ben Beispiel"), "On Air in Zürich", "Cora Test")

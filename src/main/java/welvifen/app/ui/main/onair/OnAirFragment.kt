@@ -182,6 +182,9 @@ class OnAirFragment : Hilt_OnAirFragment() {
             if (slugIndex != -1 && slug == null) {
                 selectedIndex = slugIndex
             }
+            if (selectedIndex >= stations.size) {
+                selectedIndex = 0
+            }
 
         // These run after selectedIndex is final, since each of them reads it.
         createStationIndicators()
@@ -272,7 +275,11 @@ class OnAirFragment : Hilt_OnAirFragment() {
     }
 
     private fun stationIndicatorTextChanged(index: Int) {
-        stationSlider.moveToTile(index)
+        if (::stationSlider.isInitialized) {
+            stationSlider.moveToTile(index)
+        } else {
+            stationIndexChanged(index)
+        }
     }
 
     private fun stationIndexChanged(index: Int) {
