@@ -27,7 +27,7 @@ class OnAirViewModel @Inject constructor(internal val apolloClient: ApolloClient
                         )
                     )
                 ).execute()
-                val stationResponse = response.data!!.stationCollection
+                val stationResponse = response.data?.stationCollection
 
                 // A null collection and an empty item list are both handled as "not found".
                 val station = stationResponse?.items?.firstOrNull()
