@@ -24,7 +24,7 @@ class PageViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = apolloClient.query(GetPageQuery(Optional.present(PageFilter(slug = Optional.present(slug))))).execute()
-                val page = response.data!!.pageCollection?.items?.firstOrNull()
+                val page = response.data?.pageCollection?.items?.firstOrNull()
                 if (page !== null) {
                     // Passing viewModelScope ties the loader's work to this view model's lifetime.
                     loader.generateAppHomeContent(viewModelScope,page)
