@@ -20,6 +20,7 @@ import com.google.gson.internal.LinkedTreeMap
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -73,6 +74,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     internal var profileId: String? = null
     private var fromReels = false
     private var radioWasPlaying = false
+    private var feedJob: Job? = null
     internal lateinit var loader : DynamicContentLoader
     internal lateinit var binding: ProfileFragmentBinding
     internal lateinit var type: FavorizableEntityType
@@ -240,7 +242,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
                         //load ads and teads
                         run {
-                            lifecycleScope.launch {
+                            feedJob?.cancel()
+                            feedJob = lifecycleScope.launch {
                                 mutableListContent.add(0, ContentRingierAdViewInfo("banner1", true))
                                 // Worked example with a six-item feed: banner1 at 0 gives size 7,
                                 // banner2 at 5 gives size 8, then 8 < 8 stops the loop, and
@@ -260,7 +263,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                                 // Teads goes in after the banners, so it shifts every later banner
                                 // one place down. The example above becomes b1, A, B, Teads, C, D,
                                 // b2, E, F, b3.
-                                id?.let { mutableListContent.add(3, ContentTeadsInfo(it)) }
+                                id?.let { mutableListContent.add(minOf(3, mutableListContent.size), ContentTeadsInfo(it)) }
                                 loader.createContentFeed(mutableListContent, layoutInflater, binding.profileContentFeed, requireActivity())
 
                                 //set scroll listener to check ads visibility
