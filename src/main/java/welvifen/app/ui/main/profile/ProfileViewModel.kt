@@ -31,7 +31,7 @@ class ProfileViewModel @Inject constructor(
                         )
                     )))
                     )).execute()
-                val profile = response.data!!.entryCollection?.items?.firstOrNull()
+                val profile = response.data?.entryCollection?.items?.firstOrNull()
                 if (profile !== null) {
                     // The loader's work runs in viewModelScope and is cancelled when this view
                     // model is cleared.
