@@ -2,6 +2,7 @@ package welvifen.app.watch
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import me.relex.photodraweeview.PhotoDraweeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -75,8 +77,11 @@ class ReelsAndMemesTest {
         assertEquals("Backstage mit Ben", reel.videoTitle.text.toString())
         assertEquals("Hinter den Kulissen.", reel.videoDescription.text.toString())
         assertEquals(listOf("Ben Beispiel", "Comedy"), waitFor { texts(reel.videoActorSlider).takeIf { it.isNotEmpty() } })
-        // on the screen, over the video's lower part
-        listOf(reel.videoTitle, reel.videoDescription, reel.videoActorSlider).forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
+        // on the screen, over the video's lower part; the description once the title is tapped
+        assertFalse(reel.videoDescription.isShown)
+        reel.videoTitle.performClick()
+        waitFor { Unit.takeIf { reel.videoDescription.getGlobalVisibleRect(Rect()) } }
+        listOf(reel.videoTitle, reel.videoActorSlider).forEach { assertTrue(it.getGlobalVisibleRect(Rect())) }
 
         // ExoPlayer gets the signed URL
         val uri = reel.videoView.player!!.currentMediaItem!!.localConfiguration!!.uri
@@ -104,6 +109,11 @@ class ReelsAndMemesTest {
         waitFor { profile.binding.profileHeader.textViewTitle.text.toString().takeIf { it == "Morgenshow" } }
         profile.binding.fabProfileBack.root.performClick()
         main.onTop<ReelFragment>()
+        // its close button hides it for good, also when the video pauses and plays on
+        first.teaserCancelButton.performClick()
+        first.videoView.player!!.run { pause(); play() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, first.teaser.visibility)
 
         // the last reel loads the next page
         val loaded = pager.adapter!!.itemCount

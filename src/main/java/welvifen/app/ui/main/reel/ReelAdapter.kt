@@ -135,6 +135,7 @@ class ReelAdapter(
         private var preRollRate = 0
 
         private var expanded = false
+        private var teaserDismissed = false
         private var mPlayer: SimpleExoPlayer? = null
 
         private var volume = 0f
@@ -187,6 +188,7 @@ class ReelAdapter(
                 }
             )
 
+            teaserDismissed = false
             if(!reel.teasers.isEmpty()){
                 val teaser = reel.teasers[0]
                 binding.teaserImage.setImageURI(teaser.imageURL)
@@ -195,6 +197,7 @@ class ReelAdapter(
                 binding.teaserOverlineText.text = teaser.overlineText
 
                 binding.teaserCancelButton.setOnClickListener {
+                    teaserDismissed = true
                     binding.teaser.visibility = View.GONE
                 }
 
@@ -392,7 +395,7 @@ class ReelAdapter(
             videoView.player = mPlayer
             adsLoader?.setPlayer(mPlayer)
 
-            val rand = (0..100).random()
+            val rand = (1..100).random()
 
             val signedPath = getSignedUrl("manifests/${reel.videoJWId}.m3u8")
 
@@ -507,9 +510,9 @@ class ReelAdapter(
                 if (mPlayer?.isPlayingAd == true) View.INVISIBLE else View.VISIBLE
             binding.videoActorSlider.visibility = targetVisibility
             binding.videoSponsoredTag.visibility = if (reel.isAd() && mPlayer?.isPlayingAd == false) View.VISIBLE else View.INVISIBLE
-            binding.videoDescription.visibility = targetVisibility
+            binding.videoDescription.visibility = if (expanded) targetVisibility else View.GONE
             binding.videoTitle.visibility = targetVisibility
-            binding.teaser.visibility = if (mPlayer?.isPlayingAd != false || reel.teasers.isEmpty()) View.GONE else View.VISIBLE
+            binding.teaser.visibility = if (mPlayer?.isPlayingAd != false || reel.teasers.isEmpty() || teaserDismissed) View.GONE else View.VISIBLE
             binding.reelShareButton.visibility = targetVisibility
             binding.showVideoDescriptionButton.visibility = if (mPlayer?.isPlayingAd == false && !reel.videoDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
