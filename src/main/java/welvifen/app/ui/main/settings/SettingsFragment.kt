@@ -196,7 +196,7 @@ class SettingsFragment : Fragment() {
                             try {
                                 // View updates are posted to the main thread, whichever thread the
                                 // profile callback arrives on.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     // Safe casts turn a missing or non-matching "fields" entry
                                     // into null. The matching row is then hidden instead of
                                     // failing.
@@ -240,7 +240,7 @@ class SettingsFragment : Fragment() {
 
     }
     private fun hideAllAccountInfo() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             binding.accountSetting.accountEmail.visibility = View.GONE
             binding.accountSetting.accountName.visibility = View.GONE
             binding.accountSetting.accountPhoneNumber.visibility = View.GONE
