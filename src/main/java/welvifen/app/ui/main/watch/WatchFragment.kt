@@ -113,7 +113,7 @@ class WatchFragment : Hilt_WatchFragment() {
 
     fun tryToLogin() {
         login { success ->
-            if (success) {
+            if (success && isAdded) {
                 updateLoginUI()
             } else if (isAdded) {
                 Utils.showOkAlertDialog(
