@@ -163,8 +163,8 @@ class WatchViewModel @Inject constructor(
                 // A config error yields null, which skips the Teads slot.
                 continuation.resume(null) {}
             } else {
-                val config: LinkedTreeMap<String?, String?> = data?.let { it["setting"] } as LinkedTreeMap<String?, String?>
-                continuation.resume(config["teadsPlacementId"]) {}
+                val config: LinkedTreeMap<String?, String?>? = data?.let { it["setting"] } as? LinkedTreeMap<String?, String?>
+                continuation.resume(config?.get("teadsPlacementId")) {}
             }
         }
     }
