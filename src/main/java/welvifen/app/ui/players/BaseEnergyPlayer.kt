@@ -317,6 +317,7 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
                     prevPlayerState = it
                     val timer = Timer()
                     timer.schedule(timerTask {
+                        timer.cancel()
                         // The Timer task runs on a background thread, so the UI work is posted to
                         // the main thread. The isAdded check stops requireActivity() from throwing
                         // once the fragment is detached.
@@ -339,6 +340,7 @@ abstract class BaseEnergyPlayer : BottomSheetDialogFragment(), SeekBar.OnSeekBar
                     prevPlayerState = it
                     val timer = Timer()
                     timer.schedule(timerTask {
+                        timer.cancel()
                         if (isAdded) requireActivity().runOnUiThread(
                             {
                                 stationChannelToggleState = 1
