@@ -10,6 +10,8 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import ch.iagentur.ringieradsdk.RingierAd
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
@@ -74,6 +76,16 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
      * and its visible flag, so a refreshed list does not reload an ad that was already shown.
      */
     private val adMap: MutableMap<Int, ContentRingierAdViewInfo> = mutableMapOf()
+
+    /**
+     * Removes the observers registered for the tiles of the current playout list.
+     */
+    private val tileObserverRemovals: MutableList<() -> Unit> = mutableListOf()
+
+    private fun <T> observeTile(data: LiveData<T>, observer: Observer<T>) {
+        data.observe(viewLifecycleOwner, observer)
+        tileObserverRemovals.add { data.removeObserver(observer) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -474,6 +486,8 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
     }
 
     private fun fillPlayoutWrapper(tiles: List<Any>) {
+        tileObserverRemovals.forEach { it() }
+        tileObserverRemovals.clear()
         binding.playoutWrapper.removeAllViews()
         // For station and channel tiles, i matches the index in sharedViewModel.stations or
         // channels, which setSelectedStation and setSelectedChannel rely on.
@@ -498,7 +512,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                     tileBinding.lottieAnimation.visibility = View.GONE
                 } else {
                     (requireActivity() as MainActivity).getRadioService { radioService ->
-                        radioService.currentAudioSnippet.observe(viewLifecycleOwner) {
+                        observeTile(radioService.currentAudioSnippet) {
                             // A tile counts as playing only while a snippet is active and the
                             // snippet's description equals the tile's name.
                             if (radioService.currentAudioSnippet.value?.description == tile.name && radioService.isAudioSnippet.value == true) {
@@ -551,7 +565,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                 }
 
                 (requireActivity() as MainActivity).getRadioService { radioService ->
-                    radioService.currentEnergyMediaItem.observe(viewLifecycleOwner) { item ->
+                    observeTile(radioService.currentEnergyMediaItem) { item ->
                         if (item?.id == tile.id) {
                             tileBinding.lottieAnimation.visibility = View.VISIBLE
                             tileBinding.listItemMediaPlayoutPlayButton.visibility = View.INVISIBLE
@@ -572,7 +586,7 @@ class ChannelPlayer : Hilt_ChannelPlayer() {
                 }
 
                 (requireActivity() as MainActivity).getRadioService { radioService ->
-                    radioService.currentEnergyMediaItem.observe(viewLifecycleOwner) { item ->
+                    observeTile(radioService.currentEnergyMediaItem) { item ->
                         if (item?.id == tile.id) {
                             tileBinding.lottieAnimation.visibility = View.VISIBLE
                             tileBinding.listItemMediaPlayoutPlayButton.visibility = View.INVISIBLE
