@@ -35,6 +35,7 @@ object NotificationHelper {
     const val NOTIFICATION_CHANNEL_ID = "radio_channel1"
     const val OPEN_ACTION = "OPEN_ACTION"
     private var createdNotificationChannel = false
+    private var notificationGeneration = 0
 
     fun showNotification(
         context: Context,
@@ -116,8 +117,9 @@ object NotificationHelper {
         }
         val notificationManager = context.getSystemService(NotificationManager::class.java)
         // Glide may call this target several times: placeholder on start, then the image or the
-        // error drawable. Each call reposts the same captured builder under NOTIFICATION_ID, so
-        // the notification is updated in place.
+        // error drawable. Each call from the latest load reposts the same captured builder under
+        // NOTIFICATION_ID, so the notification is updated in place; older loads are ignored.
+        val generation = ++notificationGeneration
         Glide.with(context)
             .asBitmap()
             .load(song?.imageURL)
@@ -128,12 +130,14 @@ object NotificationHelper {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (generation != notificationGeneration) return
                     builder.setLargeIcon(resource)
                     notificationManager.notify(NOTIFICATION_ID, builder.build())
                 }
 
                 override fun onLoadStarted(placeholder: Drawable?) {
                     super.onLoadStarted(placeholder)
+                    if (generation != notificationGeneration) return
                     // A null drawable yields a null bitmap, which clears the large icon.
                     builder.setLargeIcon(placeholder?.toBitmap())
                     notificationManager.notify(NOTIFICATION_ID, builder.build())
@@ -141,6 +145,7 @@ object NotificationHelper {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    if (generation != notificationGeneration) return
                     builder.setLargeIcon(errorDrawable?.toBitmap())
                     notificationManager.notify(NOTIFICATION_ID, builder.build())
                 }
@@ -148,6 +153,7 @@ object NotificationHelper {
                 // On clear, the reposted notification shows the placeholder instead of the
                 // recycled bitmap.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    if (generation != notificationGeneration) return
                     builder.setLargeIcon(placeholder?.toBitmap())
                     notificationManager.notify(NOTIFICATION_ID, builder.build())
                 }
