@@ -63,6 +63,7 @@ class PodcastPlayer : BaseEnergyPlayer() {
             // Key written by newInstance; defaults to the first podcast when the fragment has no
             // arguments.
             initialSelectedChannel = arguments?.getInt("initialSelectedChannel") ?: 0
+            if (initialSelectedChannel !in podcasts.indices) return@getRadioService
 
             //START podcast slider
 
