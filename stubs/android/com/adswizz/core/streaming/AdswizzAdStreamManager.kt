@@ -33,6 +33,10 @@ class AdswizzAdStreamManager(settings: AdManagerStreamingSettings) : AdStreamMan
         listeners += listener
     }
 
+    fun removeListener(listener: AdStreamManager.Listener) {
+        listeners -= listener
+    }
+
     fun play(url: String) {
         val uri = Uri.parse(url)
         this.url = uri

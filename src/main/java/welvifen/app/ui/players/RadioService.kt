@@ -95,6 +95,8 @@ class RadioService : Service(), PlaybackStateListener {
 
     private var isMobileReducedBySetting = false
 
+    private val progressionHandler = Handler(Looper.getMainLooper())
+
     private val _secondsUntilTimerFinished = MutableLiveData<TimerTime>()
     val secondsUntilTimerFinished: LiveData<TimerTime> = _secondsUntilTimerFinished
 
@@ -672,7 +674,7 @@ class RadioService : Service(), PlaybackStateListener {
     }
 
     private fun createProgressionUpdater() {
-        val mainHandler = Handler(Looper.getMainLooper())
+        val mainHandler = progressionHandler
         mainHandler.post(object : Runnable {
             override fun run() {
                 val song = songPlaying.value
@@ -711,8 +713,8 @@ class RadioService : Service(), PlaybackStateListener {
                         firstTickAfterSeek = false
                     }
                 }
-                // Progress is refreshed every 500 ms on the main looper for as long as the process
-                // runs, whether or not a song is set.
+                // Progress is refreshed every 500 ms on the main looper for as long as the service
+                // lives, whether or not a song is set.
                 mainHandler.postDelayed(this, 500)
             }
         })
@@ -729,6 +731,10 @@ class RadioService : Service(), PlaybackStateListener {
     }
 
     override fun onDestroy() {
+        progressionHandler.removeCallbacksAndMessages(null)
+        streamManager.removeListener(adListener)
+        exoStreamPlayer.reset()
+        mediaSession.release()
         super.onDestroy()
         FirebaseCrashlytics.getInstance().log("RadioService: onDestroy")
     }
@@ -790,7 +796,7 @@ class RadioService : Service(), PlaybackStateListener {
         // clear it, so the end of a snippet never rewinds or pauses the main stream. Idle (1) is
         // excluded, so an idle player is left as it is.
         if (playbackState != 1
-            && (this.isAudioSnippet.value != false ||  playbackState != 4)
+            && (this.isAudioSnippet.value == false ||  playbackState != 4)
             && playerState == PlaybackStateCompat.STATE_NONE
             && !isAudioSnippet
         ) {
