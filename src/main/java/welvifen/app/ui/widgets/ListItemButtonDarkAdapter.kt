@@ -45,6 +45,7 @@ class ListItemButtonDarkAdapter(private val items: List<ContentAppTypeItemInfo>,
         with(holder.binding) {
             listItemButtonDarkImage.setImageURI(item.imageUrl)
             listItemButtonDarkTitle.text = item.title
+            listItemDarkButton.setOnClickListener(null)
             when (item.type) {
                 ContentAppTypeInfoType.SOUNDPIECE -> {
                     listItemDarkButton.text = sharedPrefs.listenButtonText
