@@ -49,11 +49,16 @@ class ListItemEventAdapter(val content: List<EventItem>, private val f: Fragment
             // clock icon is hidden along with it.
             if (event.date == null) {
                 holder.date.visibility = View.GONE
+            } else {
+                holder.date.visibility = View.VISIBLE
             }
             if (event.time == null) {
                 holder.time.visibility = View.GONE
                 holder.timeIcon.visibility = View.GONE
 
+            } else {
+                holder.time.visibility = View.VISIBLE
+                holder.timeIcon.visibility = View.VISIBLE
             }
         }
     }
