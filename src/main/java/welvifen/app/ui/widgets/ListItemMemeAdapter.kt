@@ -43,6 +43,7 @@ class ListItemMemeAdapter(
         // the layout.
         if (item.isAd) {
             holder.category.text = item.adTitle
+            holder.category.visibility = View.VISIBLE
         } else {
             holder.category.visibility = View.GONE
         }
@@ -55,6 +56,7 @@ class ListItemMemeAdapter(
             }
 
             1 -> {
+                holder.creator.visibility = View.VISIBLE
                 holder.creator.setCreatorName(item.moderators[0].name)
                 holder.creator.setImageURL(item.moderators[0].image_url)
                 // Without an id there is no profile to open, so the chip gets no click listener.
@@ -62,18 +64,21 @@ class ListItemMemeAdapter(
                     holder.creator.setOnClickListener {
                         Utils.navigateToOnTop(f, ProfileFragment.newInstance(item.moderators[0].id))
                     }
+                } else {
+                    holder.creator.setOnClickListener(null)
                 }
             }
 
             2 -> {
                 // The chip receives its own copy of the moderator list.
+                holder.creator.visibility = View.VISIBLE
                 holder.creator.setToMultipleCreatorChip(item.moderators.toList(), f, null)
             }
         }
         // Every row except the last gets the configured margins. The last row keeps the layout
         // params it was inflated with.
-        if (position != items.size - 1) {
-            holder.root.layoutParams = margins?.getLayoutParams()
+        if (position != items.size - 1 && margins != null) {
+            holder.root.layoutParams = margins.getLayoutParams()
         }
     }
 
