@@ -53,12 +53,22 @@ class ListItemModeratorAdapter(
         holder.moderatorImage.setImageURI(moderator.image_url)
 
         // Show the live indicator while this moderator is among the live ones
-        sharedViewModel.liveModerators.observe(f.viewLifecycleOwner) {
-            // Live status is matched by id, not by name.
-            if (it.firstOrNull { it.id == moderator.id } != null) {
-                holder.liveStatus.visibility = View.VISIBLE
-            } else {
-                holder.liveStatus.visibility = View.INVISIBLE
+        holder.moderator = moderator
+        val currentLive = sharedViewModel.liveModerators.value
+        if (currentLive?.firstOrNull { it.id == moderator.id } != null) {
+            holder.liveStatus.visibility = View.VISIBLE
+        } else {
+            holder.liveStatus.visibility = View.INVISIBLE
+        }
+        if (!holder.observingLive) {
+            holder.observingLive = true
+            sharedViewModel.liveModerators.observe(f.viewLifecycleOwner) {
+                // Live status is matched by id, not by name.
+                if (it.firstOrNull { it.id == holder.moderator?.id } != null) {
+                    holder.liveStatus.visibility = View.VISIBLE
+                } else {
+                    holder.liveStatus.visibility = View.INVISIBLE
+                }
             }
         }
 
@@ -72,6 +82,11 @@ class ListItemModeratorAdapter(
             holder.moderatorChip.setOnClickListener {
                 Utils.navigateToOnTop(f, ProfileFragment.newInstance(moderator.id))
             }
+        } else {
+            holder.moderatorImage.setOnClickListener(null)
+            holder.moderatorImage.isClickable = false
+            holder.moderatorChip.setOnClickListener(null)
+            holder.moderatorChip.isClickable = false
         }
     }
 
@@ -84,5 +99,7 @@ class ListItemModeratorAdapter(
         val moderatorImage: SimpleDraweeView = binding.listItemModeratorImage
         val root: ConstraintLayout = binding.root
         val liveStatus: ProgressBar = binding.liveStatus
+        var moderator: Moderator? = null
+        var observingLive = false
     }
 }
