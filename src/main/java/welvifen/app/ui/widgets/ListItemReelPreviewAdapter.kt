@@ -50,10 +50,15 @@ class ListItemReelPreviewAdapter(
         holder.title.text = item.videoTitle
 
         // The ad title is shown only for ads; for other items the category view is hidden.
-        if (item.isAd()) holder.category.text = item.getAdTitle() else holder.category.visibility = View.GONE
+        if (item.isAd()) {
+            holder.category.visibility = View.VISIBLE
+            holder.category.text = item.getAdTitle()
+        } else holder.category.visibility = View.GONE
 
         // The number of moderators picks the chip form: none hides it, one shows that moderator's
         // image, and more use the multiple-creator chip.
+        holder.chip.visibility = View.VISIBLE
+        holder.chip.setOnClickListener(null)
         when (item.moderators.size) {
             0 -> holder.chip.visibility = View.GONE
 
@@ -98,8 +103,9 @@ class ListItemReelPreviewAdapter(
         // Keeps returning true until to has passed items.size. With 10 items and to 6 it grows to
         // 12, and the next call returns false.
         if (to <= items.size) {
+            val oldCount = itemCount
             to += 6
-            notifyItemRangeInserted(to - 6, 6)
+            notifyItemRangeInserted(oldCount, itemCount - oldCount)
             return true
         }
         return false
