@@ -43,6 +43,8 @@ class SwiperAdapter(
         originalItems
     }
 
+    private val offset = if (infinite) 3 else 0
+
     class SliderViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SliderViewHolder {
@@ -94,11 +96,12 @@ class SwiperAdapter(
 
         when(val binding = holder.binding) {
             is StationSliderTileBinding -> {
+                binding.root.tag = position
                 binding.imageView3.setImageURI(item.imageURL)
                 binding.imageView3.setOnClickListener {
                     // In infinite mode position 3 holds originalItems[0], so subtracting 3 gives
                     // the original index. The padding copies report -3..-1 or size..size+2.
-                    callback?.invoke(position - 3)
+                    callback?.invoke(position - offset)
                 }
                 // With showProgress the station tile shows a progress bar and play button. Without
                 // it, the tile shows a song cover instead.
@@ -106,6 +109,7 @@ class SwiperAdapter(
                     (f.requireActivity() as MainActivity).getRadioService { service ->
                         val streamURL = item.streamURL
                         service.playerState.observe(f.viewLifecycleOwner) { playerState ->
+                            if (binding.root.tag != position) return@observe
                             binding.stationProgress.visibility = View.INVISIBLE
                             if (playerState == 3 && service.mediaType == EnergyMediaItemType.STATION && streamURL != null) {
                                 // Prefix matching ties the tile to its stream even when the
@@ -119,6 +123,7 @@ class SwiperAdapter(
                             updatePlayButton(binding, position, item)
                         }
                         service.songProgress.observe(f.viewLifecycleOwner) { songProgress ->
+                            if (binding.root.tag != position) return@observe
                             if (streamURL != null && service.currentSongUrl?.startsWith(streamURL) == true) {
                                 binding.stationProgress.progress = songProgress
                             }
@@ -127,7 +132,7 @@ class SwiperAdapter(
                     // Selecting another page changes which tile may show the play button, even
                     // when the player state stays the same.
                     swiperView.currentSelectedIndex.observe(f.viewLifecycleOwner) {
-                        updatePlayButton(binding, position, item)
+                        if (binding.root.tag == position) updatePlayButton(binding, position, item)
                     }
                 } else {
                     if (f != null && f.viewLifecycleOwner != null) {
@@ -150,6 +155,7 @@ class SwiperAdapter(
                                 }
                             }
                             service.songPlaying.observe(f.viewLifecycleOwner) { currentSong ->
+                                if (binding.root.tag != position) return@observe
                                 if (streamURL != null && service.currentSongUrl?.startsWith(streamURL) == true && service.isChromecast.value == false) {
                                     binding.stationSongCover.setImageURI(currentSong?.imageURL)
                                 }
@@ -157,6 +163,7 @@ class SwiperAdapter(
                             // The cover is shown only when isAudioSnippet is false, playerState is
                             // 3 and this tile's stream is playing. A null snippet flag hides it.
                             service.playerState.observe(f.viewLifecycleOwner) { playerState ->
+                                if (binding.root.tag != position) return@observe
                                 if (service.isAudioSnippet.value == false && playerState == 3
                                     && streamURL != null && service.currentSongUrl?.startsWith(streamURL) == true) {
                                     binding.stationSongCover.visibility = View.VISIBLE
@@ -169,6 +176,7 @@ class SwiperAdapter(
                 }
             }
             is ChannelPlayerSliderTileBinding -> {
+                binding.root.tag = position
                 binding.channelPlayerSliderImage.setImageURI(item.imageURL)
                 if (f != null && f.viewLifecycleOwner != null) {
                     (f.requireActivity() as MainActivity).getRadioService { service ->
@@ -192,6 +200,7 @@ class SwiperAdapter(
                         // Unlike the station tile, the cover here follows the current song on its
                         // own. It is shown whenever this channel's stream plays without casting.
                         service.songPlaying.observe(f.viewLifecycleOwner) { currentSong ->
+                            if (binding.root.tag != position) return@observe
                             if (streamURL != null && service.currentSongUrl?.startsWith(streamURL) == true && service.isChromecast.value == false) {
                                 binding.channelPlayerSongCover.setImageURI(currentSong?.imageURL)
                                 binding.channelPlayerSongCover.visibility = View.VISIBLE
@@ -214,8 +223,8 @@ class SwiperAdapter(
     private fun updatePlayButton(binding: StationSliderTileBinding, position: Int, item: EnergyMediaItem) {
         val streamURL = item.streamURL
         (f?.requireActivity() as MainActivity).getRadioService { service ->
-            if ((!service.isPlaying() && swiperView.currentSelectedIndex.value == (position - 3)) ||
-                (service.isPlaying() && streamURL != null && service.currentSongUrl?.startsWith(streamURL) == false && swiperView.currentSelectedIndex.value == (position - 3)))
+            if ((!service.isPlaying() && swiperView.currentSelectedIndex.value == (position - offset)) ||
+                (service.isPlaying() && streamURL != null && service.currentSongUrl?.startsWith(streamURL) == false && swiperView.currentSelectedIndex.value == (position - offset)))
                 // The button appears only on the selected tile. It shows when nothing plays, or
                 // when another stream plays. A null currentSongUrl while playing keeps it hidden.
                 binding.stationPlayButton.visibility = View.VISIBLE
