@@ -24,7 +24,10 @@ class SwiperView(context: Context, private val initialSelectedChannel: Int, priv
     internal val _currentSelectedIndex = MutableLiveData<Int>(initialSelectedChannel)
     val currentSelectedIndex: LiveData<Int> get() = _currentSelectedIndex
 
+    private var isInfinite = true
+
     fun init(items: List<EnergyMediaItem>, callback: ((Int) -> Unit)? = null, infinite: Boolean = true) {
+        isInfinite = infinite
         val transformer = CompositePageTransformer()
 
         transformer.addTransformer(MarginPageTransformer(0))
@@ -62,7 +65,7 @@ class SwiperView(context: Context, private val initialSelectedChannel: Int, priv
     }
 
     fun moveToTile(selectedIndex: Int) {
-        // Always applies the +3 offset: index 2 animates to page 5.
-        binding.root.setCurrentItem(selectedIndex + 3, true)
+        // Infinite mode applies the +3 offset: index 2 animates to page 5.
+        binding.root.setCurrentItem(if (isInfinite) selectedIndex + 3 else selectedIndex, true)
     }
 }
