@@ -60,6 +60,7 @@ class QrCodeAnalyzer(
             .addOnCompleteListener {
                 // Runs after success or failure, so a camera frame is closed either way.
                 onComplete?.invoke()
+                scanner.close()
             }
     }
 }

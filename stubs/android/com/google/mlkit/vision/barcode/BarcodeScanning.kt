@@ -40,4 +40,7 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
             emptyList()
         }
     }
+
+    /** The zxing reader holds nothing between scans, so there is nothing to release. */
+    fun close() {}
 }
