@@ -186,7 +186,7 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
                     if (id != null) {
                         // This goes in after the banners, so every banner from index 3 onward
                         // moves down one place (5, 8, 11 become 6, 9, 12).
-                        contentFeedItems.add(3, ContentTeadsInfo(id))
+                        contentFeedItems.add(minOf(3, contentFeedItems.size), ContentTeadsInfo(id))
                     }
                     dynamicContentLoader.createContentFeed(
                         contentFeedItems,

@@ -145,7 +145,7 @@ class HomeFragment: Hilt_HomeFragment() {
                 if (teadsId != null) {
                     // The Teads entry is inserted after the banners, so it pushes a banner2 at
                     // index 5 to index 6.
-                    contentFeedWithAds.add(3, ContentTeadsInfo(teadsId))
+                    contentFeedWithAds.add(minOf(3, contentFeedWithAds.size), ContentTeadsInfo(teadsId))
                 }
 
                 loader.createContentFeed(
