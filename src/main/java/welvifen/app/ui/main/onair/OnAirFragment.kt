@@ -222,7 +222,7 @@ class OnAirFragment : Hilt_OnAirFragment() {
 
     /**
      * Resumes with null when the config request reports an error. Otherwise it resumes with the
-     * teadsPlacementId entry of the setting map, which is null if that key is missing.
+     * teadsPlacementId entry of the setting map, which is null if the map or that key is missing.
      */
     private suspend fun getTeadsId(category: String, placement: String) = suspendCancellableCoroutine<String?> { cont ->
         RingierAd.getPlacementConfig(category, placement) { response, error ->
@@ -231,7 +231,7 @@ class OnAirFragment : Hilt_OnAirFragment() {
             }
             else {
                 val setting = response?.get("setting")
-                val teadsPlacementId = (setting as LinkedTreeMap<String?, String?>)["teadsPlacementId"]
+                val teadsPlacementId = (setting as? LinkedTreeMap<String?, String?>)?.get("teadsPlacementId")
                 cont.resume(teadsPlacementId) { }
             }
         }

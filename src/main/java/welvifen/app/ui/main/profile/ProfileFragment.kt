@@ -302,9 +302,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     continuation.resume(null) {}
                 } else {
                     // Resume with the teads ID value
-                    val setting = it?.get("setting") as LinkedTreeMap<String?, String?>
-                    // This is null when the setting map has no teadsPlacementId entry.
-                    continuation.resume(setting["teadsPlacementId"]) {}
+                    val setting = it?.get("setting") as? LinkedTreeMap<String?, String?>
+                    // This is null when there is no setting map or it has no teadsPlacementId entry.
+                    continuation.resume(setting?.get("teadsPlacementId")) {}
                 }
             }
         }
