@@ -269,6 +269,7 @@ class SettingsFragment : Fragment() {
         }
     }
     private fun login(callback: (Boolean) -> Unit) {
+        val appContext = requireContext().applicationContext
         WebAuthProvider.login(auth0)
             .withScope("openid email fields offline_access")
             .withAudience((getString(R.string.com_auth0_user_info)))
@@ -279,11 +280,12 @@ class SettingsFragment : Fragment() {
                 }
 
                 override fun onSuccess(credentials: Credentials) {
-                    AnalyticsHelper.logSelectedContent(requireContext(), getString(R.string.firebase_type_settings), getString(R.string.login))
-                    val credentialsManager = CredentialsManager(AuthenticationAPIClient(auth0), SharedPreferencesStorage(requireContext()))
+                    AnalyticsHelper.logSelectedContent(appContext, appContext.getString(R.string.firebase_type_settings), appContext.getString(R.string.login))
+                    val credentialsManager = CredentialsManager(AuthenticationAPIClient(auth0), SharedPreferencesStorage(appContext))
                     // Credentials are saved before showAccountInfo(), which reads them back from
                     // storage.
                     credentialsManager.saveCredentials(credentials)
+                    if (!isAdded) return
                     showAccountInfo()
                     showLoggedInState()
                     callback(true)

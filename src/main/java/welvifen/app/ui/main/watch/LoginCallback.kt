@@ -13,20 +13,22 @@ class LoginCallback(
     private val callback: (Boolean) -> Unit,
     private val fragment: WatchFragment
 ) : Callback<Credentials, AuthenticationException> {
+    private val appContext = fragment.requireContext().applicationContext
+
     /**
-     * Logs the login, stores the credentials, then reports success; if requireContext throws on a
-     * detached fragment, callback is never invoked.
+     * Logs the login, stores the credentials, then reports success, also when the fragment was
+     * detached meanwhile.
      */
     override fun onSuccess(result: Credentials) {
         AnalyticsHelper.logSelectedContent(
-            fragment.requireContext(),
-            fragment.getString(R.string.firebase_type_settings),
-            fragment.getString(R.string.login)
+            appContext,
+            appContext.getString(R.string.firebase_type_settings),
+            appContext.getString(R.string.login)
         )
         // Credentials are kept in the app's shared preferences.
         CredentialsManager(
             AuthenticationAPIClient(fragment.auth0),
-            SharedPreferencesStorage(fragment.requireContext())
+            SharedPreferencesStorage(appContext)
         ).saveCredentials(result)
         callback(true)
     }
