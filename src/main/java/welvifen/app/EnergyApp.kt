@@ -11,11 +11,11 @@ import com.adswizz.sdk.AdswizzSDKConfig
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.onesignal.OneSignal
-import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
-import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 
 import dagger.hilt.android.HiltAndroidApp
 

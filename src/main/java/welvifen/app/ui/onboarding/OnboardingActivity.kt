@@ -19,7 +19,7 @@ import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import kotlinx.coroutines.runBlocking
 import welvifen.app.AnalyticsHelper
 import welvifen.app.EnergyApp

@@ -1,4 +1,4 @@
-package com.lansano.otpublishers.headless.databinding;
+package com.onetrust.otpublishers.headless.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lansano.otpublishers.headless.R;
+import com.onetrust.otpublishers.headless.R;
 
 /**
  * <p>

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's start parameters (an outside consent service).
-package com.lansano.otpublishers.headless.Public.DataModel
+package com.onetrust.otpublishers.headless.Public.DataModel
 
 class OTSdkParams private constructor() {
     class SdkParamsBuilder private constructor() {

@@ -1,14 +1,14 @@
 // Stand-in for the consent SDK (an outside consent service): consent per purpose is kept locally
 // in SharedPreferences, so every instance sees the same state; updates wait for saveConsent. Its
 // banner and preference centre show nothing and tell the listeners that all views were dismissed.
-package com.lansano.otpublishers.headless.Public
+package com.onetrust.otpublishers.headless.Public
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 
 class OTPublishersHeadlessSDK(context: Context) {
     private val prefs = context.getSharedPreferences("ot_consent", Context.MODE_PRIVATE)

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's own R (an outside consent service): the view ids of its vendor
 // list layout that VendorListBinding looks up, in a package id (0x7e) that no resource table uses.
-package com.lansano.otpublishers.headless;
+package com.onetrust.otpublishers.headless;
 
 public final class R {
     public static final class id {

@@ -1,4 +1,4 @@
 // Stand-in for the consent SDK's response of its start call (an outside consent service).
-package com.lansano.otpublishers.headless.Public.Response
+package com.onetrust.otpublishers.headless.Public.Response
 
 class OTResponse

@@ -1,8 +1,8 @@
 // Stand-in for the consent SDK's event listener (an outside consent service); the stand-in SDK
 // only ever calls allSDKViewsDismissed.
-package com.lansano.otpublishers.headless.Public
+package com.onetrust.otpublishers.headless.Public
 
-import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
+import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 
 abstract class OTEventListener {
     abstract fun onShowBanner(otUIShownResponse: OTUIDisplayReason)

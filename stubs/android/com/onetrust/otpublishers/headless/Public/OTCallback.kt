@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's start callback (an outside consent service).
-package com.lansano.otpublishers.headless.Public
+package com.onetrust.otpublishers.headless.Public
 
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 
 interface OTCallback {
     fun onSuccess(otSuccessResponse: OTResponse)
