@@ -77,8 +77,8 @@ class EnergyApp : Hilt_EnergyApp() {
                 "YOUR_ADSWIZZ_INSTALLATION_ID",
                 if (SharedPrefs(this).isStagingMode()) "test" else "YOUR_ADSWIZZ_PLAYER_ID"))
 
-        val ra = "https://cdn.admeira.ch/prod/app_tagmanager/radio-app.example_de/1.0.1/android.json"
-        val config = RingierAd.Configuration("app_config_demo.json", true, ra)
+        val remoteConfigUrl = "https://cdn.admeira.ch/prod/app_tagmanager/radio-app.example_de/1.0.1/android.json"
+        val config = RingierAd.Configuration("app_config_demo.json", true, remoteConfigUrl)
         RingierAd.start(this, config)
         // Both branches set debug mode and keywords explicitly. Staging adds the global keyword
         // admforce=qa.

@@ -128,8 +128,8 @@ class OTHelper(sdk: OTPublishersHeadlessSDK, context: Context) {
   private fun checkIfFunctionalCookiesEnabled() : Boolean {
       var enabled = false;
       try {
-          val pv = sdk.getPurposeConsentLocal("C0003")
-          enabled = pv == 1;
+          val consent = sdk.getPurposeConsentLocal("C0003")
+          enabled = consent == 1;
       } catch (e:Exception) {
 
       }
@@ -140,8 +140,8 @@ class OTHelper(sdk: OTPublishersHeadlessSDK, context: Context) {
     private fun checkIfPerformanceCookiesEnabled() : Boolean {
         var enabled = false;
         try {
-            val pv = sdk.getPurposeConsentLocal("C0002")
-            enabled = pv == 1;
+            val consent = sdk.getPurposeConsentLocal("C0002")
+            enabled = consent == 1;
         } catch (e:Exception) {
 
         }

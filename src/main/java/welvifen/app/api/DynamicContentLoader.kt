@@ -473,15 +473,15 @@ class DynamicContentLoader(
     private suspend fun loadFormats(formatIds: List<String>): List<ListItem169>? {
         try {
             // This restricts the collection to entries whose sys id is in formatIds.
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(formatIds)
             )
-            val formatAntiFilter = FormatFilter(
-                sys = Optional.present(sillyFilterHere)
+            val formatFilter = FormatFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetFormatCollectionQuery(
-                    filter = Optional.present(formatAntiFilter)
+                    filter = Optional.present(formatFilter)
                 )
             ).execute()
 
@@ -516,15 +516,15 @@ class DynamicContentLoader(
 
     private suspend fun loadPodcasts(podcastIds: List<String>): List<SquareTileInfo>? {
         try {
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(podcastIds)
             )
-            val podcastAntiFilter = PodcastFilter(
-                sys = Optional.present(sillyFilterHere)
+            val podcastFilter = PodcastFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetPodcastsRSSQuery(
-                    filter = Optional.present(podcastAntiFilter)
+                    filter = Optional.present(podcastFilter)
                 )
             ).execute()
 
@@ -546,15 +546,15 @@ class DynamicContentLoader(
 
     private suspend fun loadShows(showIds: List<String>): List<ListItem169>? {
         try {
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(showIds)
             )
-            val showAntiFilter = ShowFilter(
-                sys = Optional.present(sillyFilterHere)
+            val showFilter = ShowFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetShowCollectionQuery(
-                    filter = Optional.present(showAntiFilter)
+                    filter = Optional.present(showFilter)
                 )
             ).execute()
 

@@ -124,7 +124,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
         mediaDescription.setIconUri(iconUri)
         val extras = Bundle()
         extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", "Songs")
-        extras.putInt(EXTRA_METADATA_ENABLED_VALUE, 1)
+        extras.putInt(EXTRA_METADATA_ENABLED, 1)
         mediaDescription.setExtras(extras)
         // Items are playable only, not browsable, so a client plays them directly and never asks
         // for their children.
@@ -139,7 +139,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
          */
         private const val MY_MEDIA_ROOT_ID = "1"
         private const val CONTENT_STYLE_GRID_ITEM_HINT_VALUE = 2
-        private const val EXTRA_METADATA_ENABLED_VALUE = "android.media.extra.METADATA_ENABLED"
+        private const val EXTRA_METADATA_ENABLED = "android.media.extra.METADATA_ENABLED"
         private const val CONTENT_STYLE_SUPPORTED = "android.media.browse.CONTENT_STYLE_SUPPORTED"
     }
 }

@@ -112,8 +112,8 @@ class ListItemModeratorLiveAdapter(
                         if (stationID != -1) {
                             // The current back stack entry is popped before the player is shown.
                             f.parentFragmentManager.popBackStack()
-                            val pc = ChannelPlayer.newInstance(stationID, true)
-                            (f.requireActivity() as MainActivity).showPlayer(pc, "ChannelPlayer")
+                            val player = ChannelPlayer.newInstance(stationID, true)
+                            (f.requireActivity() as MainActivity).showPlayer(player, "ChannelPlayer")
                         }
                     }
                     holder.moderatorImage.setImageURI(liveItem.imageURL)

@@ -101,8 +101,8 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
         val context = requireContext()
         val sharedPrefs = SharedPrefs(context)
-        val a0 = Auth0(context)
-        val apiClient = AuthenticationAPIClient(a0)
+        val auth0 = Auth0(context)
+        val apiClient = AuthenticationAPIClient(auth0)
         val storage = SharedPreferencesStorage(context)
         val credentialManager: CredentialsManager = CredentialsManager(apiClient, storage)
         // Login state is read once, when the view is created. It decides whether the profile icon

@@ -326,7 +326,7 @@ class ContestViewModel @Inject constructor(
                             val email = result.email
                             val gender = fields["gender"] as? String
                             val city = energyAddress?.get("city") as String?
-                            val county = energyAddress?.get("country") as String?
+                            val country = energyAddress?.get("country") as String?
                             val zip = energyAddress?.get("zipCode") as String?
                             val address = energyAddress?.get("addressLine1") as String?
                             val oneLogSub = result.getExtraInfo()["sub"] as String
@@ -338,7 +338,7 @@ class ContestViewModel @Inject constructor(
                                 email = email,
                                 gender = gender,
                                 city = city,
-                                country = county,
+                                country = country,
                                 zipCode = zip,
                                 address = address,
                                 oneLogSub = oneLogSub

@@ -67,8 +67,8 @@ class HomeFragment: Hilt_HomeFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
-        val hardcodedZoneId = UUID.randomUUID().toString()
-        RingierAd.initView(hardcodedZoneId)
+        val sessionId = UUID.randomUUID().toString()
+        RingierAd.initView(sessionId)
 
         loader = DynamicContentLoader(
             this,

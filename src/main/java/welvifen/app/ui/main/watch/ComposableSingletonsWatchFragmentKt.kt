@@ -16,7 +16,7 @@ internal object ComposableSingletonsWatchFragment {
   /**
    * White profile icon.
    */
-  internal val lambda1: @Composable () -> Unit = composableLambdaInstance(
+  internal val profileIcon: @Composable () -> Unit = composableLambdaInstance(
       1899789784, false, @Composable {
         // A null contentDescription makes accessibility services treat the icon as decorative.
         Icon(painter = painterResource(id = R.drawable.ic_profile), contentDescription = null, tint = Color.White)
@@ -25,7 +25,7 @@ internal object ComposableSingletonsWatchFragment {
   /**
    * White connect icon.
    */
-  internal val lambda2: @Composable () -> Unit = composableLambdaInstance(
+  internal val connectIcon: @Composable () -> Unit = composableLambdaInstance(
       -1293050971, false, @Composable {
         Icon(painter = painterResource(id = R.drawable.ic_connect), contentDescription = null, tint = Color.White)
       }) as @Composable () -> Unit

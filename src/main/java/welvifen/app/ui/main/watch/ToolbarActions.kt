@@ -56,7 +56,7 @@ class ToolbarActions(
                     )
                 }
             } else {
-                val loginIcon = ComposableSingletonsWatchFragment.lambda1
+                val loginIcon = ComposableSingletonsWatchFragment.profileIcon
                 IconButton(
                     onClick = LoginAction(fragment),
                     enabled = true,
@@ -67,7 +67,7 @@ class ToolbarActions(
         }
         // Checked separately from the profile flag, so connect can appear with or without it.
         if (toolbarData.showConnectButton) {
-            val connectIcon = ComposableSingletonsWatchFragment.lambda2
+            val connectIcon = ComposableSingletonsWatchFragment.connectIcon
             IconButton(
                 onClick = ConnectAction(fragment),
                 enabled = true,

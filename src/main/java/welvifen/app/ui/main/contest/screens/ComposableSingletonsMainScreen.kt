@@ -14,17 +14,17 @@ import welvifen.app.R
  * Each lambda is built once when this object is first used and is then shared by every caller.
  */
 object ComposableSingletonsMainScreen {
-    internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val loading: @Composable AnimatedVisibilityScope.() -> Unit =
         { ContestMainScreenLoading() }
 
-    internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val finished: @Composable AnimatedVisibilityScope.() -> Unit =
         { ContestMainScreenFinished() }
 
     /**
      * The RowScope receiver means this label can only be placed as Row content, such as a button
      * body.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit =
+    internal val retryLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.contest_main_screen_error_retry),

@@ -14,7 +14,7 @@ object ComposableSingletonsMyCodeScreen {
      * The colour is ARGB, and the leading 0xFF byte makes it fully opaque. The RowScope receiver
      * limits this label to Row content.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit =
+    internal val shareLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.contest_code_share),

@@ -14,7 +14,7 @@ object ComposableSingletonsScannerScreen {
     /**
      * The RowScope receiver means this label only fits Row content, such as a button body.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit =
+    internal val settingsLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.contest_scanner_settings),
@@ -28,7 +28,7 @@ object ComposableSingletonsScannerScreen {
      * The AnimatedVisibilityScope receiver ties this title to an AnimatedVisibility block. At
      * 20.sp it is set above the 16.sp labels.
      */
-    internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val title: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.contest_scanner_title),

@@ -98,12 +98,12 @@ fun ContestMainScreen(
         AnimatedVisibility(
             visible = currentPage == MainScreenState.Loading,
             modifier = Modifier.align(Alignment.Center),
-            content = ComposableSingletonsMainScreen.lambda_1
+            content = ComposableSingletonsMainScreen.loading
         )
         AnimatedVisibility(
             visible = currentPage == MainScreenState.Finished,
             modifier = Modifier.align(Alignment.Center),
-            content = ComposableSingletonsMainScreen.lambda_2
+            content = ComposableSingletonsMainScreen.finished
         )
 
         when (val page = currentPage) {
@@ -129,7 +129,7 @@ fun ContestMainScreen(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFF855F3)),
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 9.dp),
-                content = ComposableSingletonsMainScreen.lambda_3
+                content = ComposableSingletonsMainScreen.retryLabel
             )
             else -> Unit
         }
