@@ -1445,14 +1445,14 @@ class DynamicContentLoader(
         var mediaItems = item.episodes.reversed()
         var numberElementsShown = 5
 
-        // allMediaItmes, the podcast playlist, gets the episodes in their received order; the toggle below sets it to
+        // allMediaItems, the podcast playlist, gets the episodes in their received order; the toggle below sets it to
         // each order it shows.
         val adapter = ListItemMediaAdapter(
             mediaItems.take(numberElementsShown).toMutableList(),
             appearance = EnergyMediaItemListAppearance.AUDIOSNIPPET,
             f = fragment,
             sharedViewModel = sharedViewModel,
-            allMediaItmes = item.episodes
+            allMediaItems = item.episodes
         )
 
         val binding = TitleWithRecyclerBinding.inflate(layoutInflater, contentFeed, true)
@@ -1492,7 +1492,7 @@ class DynamicContentLoader(
             // "Neuste" (0) shows the episodes newest first, in their received order; "Älteste" oldest first
             mediaItems = if (selected == 0) item.episodes else item.episodes.reversed()
             adapter.mediaItems = mediaItems.take(numberElementsShown).toMutableList()
-            adapter.allMediaItmes = mediaItems
+            adapter.allMediaItems = mediaItems
             adapter.notifyDataSetChanged()
         }
         binding.toggleNewOld.visibility = View.VISIBLE

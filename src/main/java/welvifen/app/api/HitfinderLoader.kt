@@ -83,7 +83,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
                 val zipped = ZipUtil.toBytes(base64Zipped.toCharArray())
                 val unzipped = ZipUtil.inflate(zipped)
 
-                notifiyPlayoutsLoaded(
+                notifyPlayoutsLoaded(
                     createPlayouts(unzipped)
                 )
             } catch (e: JSONException) {
@@ -115,7 +115,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
             try {
                 // Update payloads are raw zipped CSV, with no JSON or Base64 wrapper.
                 val unzipped = ZipUtil.inflate(data)
-                notifiyPlayoutsUpdated(
+                notifyPlayoutsUpdated(
                     createPlayouts(unzipped)
                 )
             } catch (e: IOException) {
@@ -139,7 +139,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
         return arrays
     }
 
-    private fun notifiyPlayoutsLoaded(playouts: List<HitfinderElement>?) {
+    private fun notifyPlayoutsLoaded(playouts: List<HitfinderElement>?) {
         // The callback is read when the post runs, so one cleared before then receives nothing.
         Handler(Looper.getMainLooper()).post {
             callback?.onPlayoutsLoaded(playouts)
@@ -147,7 +147,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
 
     }
 
-    private fun notifiyPlayoutsUpdated(playouts: List<HitfinderElement>?) {
+    private fun notifyPlayoutsUpdated(playouts: List<HitfinderElement>?) {
         Handler(Looper.getMainLooper()).post {
             callback?.onPlayoutsUpdated(playouts)
         }

@@ -126,13 +126,13 @@ class PlayerViewModel @Inject constructor(
                 val beforeOneHourDate = dtfFormat.print(endDate.minusHours(1))
 
                 val url = EnergyApp.getEnergyApiPlayoutsURL(id)
-                val nextRecrentData = api.getMoreRecentlyEnergyPlayouts(url, startDate, beforeOneHourDate)
+                val nextRecentData = api.getMoreRecentlyEnergyPlayouts(url, startDate, beforeOneHourDate)
 
                 // If same id, allow to load more.
                 val currentItems = recentlyPlayed.value
                 // Pages that arrive after a station switch are discarded.
                 if (currentItems != null && id == stationId) {
-                    currentItems.addAll(filterEmptyPlayouts(nextRecrentData.toList()))
+                    currentItems.addAll(filterEmptyPlayouts(nextRecentData.toList()))
                     recentlyPlayed.value = currentItems.toMutableList()
                 }
             } catch (e: Exception) {

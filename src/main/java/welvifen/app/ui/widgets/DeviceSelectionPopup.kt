@@ -31,8 +31,8 @@ class DeviceSelectionPopup(private val f: BaseEnergyPlayer) : BottomSheetDialogF
 
         // Each link toggles its own description; both start hidden.
         binding.bluetoothLink.setOnClickListener {
-            bluetoothDescriptionVisisble = !bluetoothDescriptionVisisble
-            binding.bluetoothDescription.visibility = boolToVisibility(bluetoothDescriptionVisisble)
+            bluetoothDescriptionVisible = !bluetoothDescriptionVisible
+            binding.bluetoothDescription.visibility = boolToVisibility(bluetoothDescriptionVisible)
         }
 
         binding.chromecastLink.setOnClickListener {
@@ -66,7 +66,7 @@ class DeviceSelectionPopup(private val f: BaseEnergyPlayer) : BottomSheetDialogF
         return binding.root
     }
 
-    private var bluetoothDescriptionVisisble: Boolean = false
+    private var bluetoothDescriptionVisible: Boolean = false
     private var chromecastDescriptionVisible: Boolean = false
 
     /**

@@ -25,7 +25,7 @@ import welvifen.app.ui.players.PodcastPlayer
 
 /**
  * Draws one of four layouts, picked once by appearance, so every holder in one adapter has the
- * same type. When allMediaItmes is given, the podcast playlist is built from it instead of from
+ * same type. When allMediaItems is given, the podcast playlist is built from it instead of from
  * mediaItems. onClick runs after each tap has been handled.
  */
 class ListItemMediaAdapter(
@@ -33,7 +33,7 @@ class ListItemMediaAdapter(
     private val appearance: EnergyMediaItemListAppearance,
     val f: Fragment,
     private val sharedViewModel: SharedViewModel,
-    var allMediaItmes: List<EnergyMediaItem>? = null,
+    var allMediaItems: List<EnergyMediaItem>? = null,
     private val onClick: (() -> Unit)? = null
 ) :
     RecyclerView.Adapter<ListItemMediaAdapter.ListItemMediaViewHolder>() {
@@ -175,7 +175,7 @@ class ListItemMediaAdapter(
                             // filterIsInstance drops every entry that is not a Podcast. For
                             // example, the list [Podcast, Song, Podcast] becomes a playlist of two
                             // podcasts.
-                            val allItems = (allMediaItmes ?: mediaItems).filterIsInstance<Podcast>()
+                            val allItems = (allMediaItems ?: mediaItems).filterIsInstance<Podcast>()
                             sharedViewModel.currentPodcastPlaylist.value = allItems
                             val player = PodcastPlayer.newInstance(position)
 

@@ -14,14 +14,14 @@ import welvifen.app.models.listitems.SquareTileInfo
 import welvifen.app.ui.main.MainActivity
 
 /**
- * When showLastitem is true, one button slot follows the tiles.
+ * When showLastItem is true, one button slot follows the tiles.
  */
 class ListItemSquareAdapter(
     private val tiles: Array<SquareTileInfo>,
     private val f: Fragment? = null,
     private val onTileClick: ((SquareTileInfo) -> Unit)? = null,
     private val onLastTileClick: (() -> Unit)? = null,
-    private val showLastitem: Boolean = false,
+    private val showLastItem: Boolean = false,
 ) : RecyclerView.Adapter<ListItemSquareAdapter.ViewHolder>() {
 
     companion object {
@@ -89,7 +89,7 @@ class ListItemSquareAdapter(
     }
 
     /**
-     * Position tiles.size exists only when showLastitem adds the extra slot.
+     * Position tiles.size exists only when showLastItem adds the extra slot.
      */
     override fun getItemViewType(position: Int): Int = when (position) {
         tiles.size -> TYPE_BUTTON
@@ -97,7 +97,7 @@ class ListItemSquareAdapter(
     }
 
     /**
-     * Example: 5 tiles with showLastitem give 6 items, and position 5 is the button.
+     * Example: 5 tiles with showLastItem give 6 items, and position 5 is the button.
      */
-    override fun getItemCount(): Int = tiles.size + (if (showLastitem) 1 else 0)
+    override fun getItemCount(): Int = tiles.size + (if (showLastItem) 1 else 0)
 }

@@ -135,8 +135,8 @@ class FeedbackPopup(private val info: ConnectInformation) :
 
     private fun emailValidator(email: String): Boolean {
         val pattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})\$")
-        val mather = pattern.matcher(email)
-        return mather.matches()
+        val matcher = pattern.matcher(email)
+        return matcher.matches()
     }
 
     /**

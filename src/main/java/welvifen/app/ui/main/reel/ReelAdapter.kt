@@ -121,9 +121,9 @@ class ReelAdapter(
         private val showVideoDescriptionButton: ImageView = binding.showVideoDescriptionButton
         private val sponsoredTag: TextView = binding.videoSponsoredTag
 
-        val prgoressionBar: DefaultTimeBar = binding.videoView.findViewById(R.id.exo_progress)
+        val progressionBar: DefaultTimeBar = binding.videoView.findViewById(R.id.exo_progress)
 
-        private val prgoressionBarOverlay: View = binding.videoView.findViewById(R.id.exo_progress_overlay)
+        private val progressionBarOverlay: View = binding.videoView.findViewById(R.id.exo_progress_overlay)
         val positionText: TextView = binding.videoView.findViewById(R.id.exo_position)
 
         private var isMuted = true
@@ -236,8 +236,8 @@ class ReelAdapter(
 
             sponsoredTag.text = reel.getAdTitle()
 
-            prgoressionBar.hideScrubber(0)
-            prgoressionBar.isEnabled = false
+            progressionBar.hideScrubber(0)
+            progressionBar.isEnabled = false
 
             binding.videoView.setOnClickListener {
                 if (binding.pauseButton.visibility == View.VISIBLE ||
@@ -246,12 +246,12 @@ class ReelAdapter(
                     binding.pauseButton.visibility = View.GONE
                     binding.playButton.visibility = View.GONE
                     positionText.visibility = View.GONE
-                    prgoressionBar.hideScrubber(100)
-                    prgoressionBar.isEnabled = false
+                    progressionBar.hideScrubber(100)
+                    progressionBar.isEnabled = false
                 } else {
                     positionText.visibility = View.VISIBLE
-                    prgoressionBar.showScrubber(100)
-                    prgoressionBar.isEnabled = true
+                    progressionBar.showScrubber(100)
+                    progressionBar.isEnabled = true
                     if (mPlayer?.isPlaying == true) {
                         binding.pauseButton.visibility = View.VISIBLE
                     } else {
@@ -281,7 +281,7 @@ class ReelAdapter(
                 mPlayer?.play()
                 binding.playButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(100)
+                progressionBar.hideScrubber(100)
             }
         }
 
@@ -346,15 +346,15 @@ class ReelAdapter(
 
         fun isScrolling(value: Boolean) {
             if (value) {
-                prgoressionBar.visibility = View.INVISIBLE
-                prgoressionBarOverlay.visibility = View.INVISIBLE
+                progressionBar.visibility = View.INVISIBLE
+                progressionBarOverlay.visibility = View.INVISIBLE
                 binding.pauseButton.visibility = View.GONE
                 binding.playButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(0)
+                progressionBar.hideScrubber(0)
             } else {
-                prgoressionBar.visibility = View.VISIBLE
-                prgoressionBarOverlay.visibility = View.VISIBLE
+                progressionBar.visibility = View.VISIBLE
+                progressionBarOverlay.visibility = View.VISIBLE
             }
         }
 
@@ -461,8 +461,8 @@ class ReelAdapter(
                 binding.playButton.visibility = View.GONE
                 binding.pauseButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(0)
-                prgoressionBar.isEnabled = false
+                progressionBar.hideScrubber(0)
+                progressionBar.isEnabled = false
             }
             showUiDependingOnAd()
         }

@@ -84,22 +84,22 @@ class DotsIndicatorDecoration(context: Context, attrs: AttributeSet) : View(cont
 
         // Draw the dots; the one at the active position is drawn as a pill.
         var lastItem = false
-        var currentIdentation = indicatorStartX
+        var currentIndentation = indicatorStartX
         // A position of -1 hides every dot.
         if(activePosition == -1){
             return
         }
 
         for (position in 0 until itemCount) {
-            currentIdentation = if (position == activePosition) {
+            currentIndentation = if (position == activePosition) {
                 lastItem = false
-                drawActiveDot(c, currentIdentation, indicatorPosY)
+                drawActiveDot(c, currentIndentation, indicatorPosY)
             } else {
                 // Steps back 2*radius at position 0 and after an inactive dot, but not right after
                 // the pill.
-                if (position == 0 || lastItem) currentIdentation -= 2*radius
+                if (position == 0 || lastItem) currentIndentation -= 2*radius
                 lastItem = true
-                drawInactiveDot(c,currentIdentation, indicatorPosY)
+                drawInactiveDot(c,currentIndentation, indicatorPosY)
             }
         }
     }
