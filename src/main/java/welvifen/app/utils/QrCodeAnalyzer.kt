@@ -41,8 +41,7 @@ class QrCodeAnalyzer(
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
             .build()
         val scanner = BarcodeScanning.getClient(options)
-        val result = scanner.process(inputImage)
-        result
+        scanner.process(inputImage)
             .addOnSuccessListener { barcodeList ->
                 val barcode = barcodeList.getOrNull(0)
                 barcode?.rawValue?.let {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import welvifen.app.AnalyticsHelper
 import welvifen.app.R
-import welvifen.app.models.EnergyMediaItem
 import welvifen.app.models.FavorizableEntityType
 import welvifen.app.models.Moderator
 import welvifen.app.models.Podcast
@@ -131,7 +130,7 @@ class PodcastPlayer : BaseEnergyPlayer() {
 
             // start playback of the selected podcast
             radioService.startPlayingMediaItem(
-                podcasts[initialSelectedChannel] as EnergyMediaItem,
+                podcasts[initialSelectedChannel],
                 SharedPrefs(requireContext()),
                 initialSelectedChannel,
                 true

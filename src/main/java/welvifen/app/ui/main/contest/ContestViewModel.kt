@@ -112,7 +112,7 @@ class ContestViewModel @Inject constructor(
         }
         if ((qrCode == null) || (friendSub == null)) {
             _scannerState.value =
-                Resource.Error(ParticipationError.FriendTokenNotValid(context) as Exception)
+                Resource.Error(ParticipationError.FriendTokenNotValid(context))
             _friendScanSnackBarVisible.value = true
             return
         }
@@ -121,7 +121,7 @@ class ContestViewModel @Inject constructor(
         val raffleId = _raffleData?.sweepstakePriceId
         val userSub = _userData.value?.oneLogSub
         if ((raffleId == null) || (userSub == null)) {
-            _scannerState.value = Resource.Error(ParticipationError.GeneralError(context) as Exception)
+            _scannerState.value = Resource.Error(ParticipationError.GeneralError(context))
             _friendScanSnackBarVisible.value = true
             return
         }
@@ -165,7 +165,7 @@ class ContestViewModel @Inject constructor(
 
     fun failedImport(context: Context) {
         _scannerState.value =
-            Resource.Error(ParticipationError.NoQrCodeFound(context) as Exception)
+            Resource.Error(ParticipationError.NoQrCodeFound(context))
         _friendScanSnackBarVisible.value = true
     }
 

@@ -335,7 +335,7 @@ class ReelAdapter(
             transition.duration = 100L
 
             TransitionManager.beginDelayedTransition(
-                binding.root as ViewGroup,
+                binding.root,
                 transition
             )
 

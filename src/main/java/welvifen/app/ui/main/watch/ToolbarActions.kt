@@ -56,22 +56,20 @@ class ToolbarActions(
                     )
                 }
             } else {
-                val loginIcon = ComposableSingletonsWatchFragment.profileIcon
                 IconButton(
                     onClick = LoginAction(fragment),
                     enabled = true,
-                    content = loginIcon
+                    content = ComposableSingletonsWatchFragment.profileIcon
                 )
             }
 
         }
         // Checked separately from the profile flag, so connect can appear with or without it.
         if (toolbarData.showConnectButton) {
-            val connectIcon = ComposableSingletonsWatchFragment.connectIcon
             IconButton(
                 onClick = ConnectAction(fragment),
                 enabled = true,
-                content = connectIcon
+                content = ComposableSingletonsWatchFragment.connectIcon
             )
         }
     }
