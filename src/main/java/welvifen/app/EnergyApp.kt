@@ -11,11 +11,11 @@ import com.adswizz.sdk.AdswizzSDKConfig
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.onesignal.OneSignal
-import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
-import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -77,8 +77,8 @@ class EnergyApp : Hilt_EnergyApp() {
                 "YOUR_ADSWIZZ_INSTALLATION_ID",
                 if (SharedPrefs(this).isStagingMode()) "test" else "YOUR_ADSWIZZ_PLAYER_ID"))
 
-        val ra = "https://cdn.admeira.ch/prod/app_tagmanager/radio-app.example_de/1.0.1/android.json"
-        val config = RingierAd.Configuration("app_config_demo.json", true, ra)
+        val remoteConfigUrl = "https://cdn.admeira.ch/prod/app_tagmanager/radio-app.example_de/1.0.1/android.json"
+        val config = RingierAd.Configuration("app_config_demo.json", true, remoteConfigUrl)
         RingierAd.start(this, config)
         // Both branches set debug mode and keywords explicitly. Staging adds the global keyword
         // admforce=qa.

@@ -163,7 +163,7 @@ class DynamicContentLoader(
     getFurtherInfos(
       scope = scope,
       dynamicContent = StationOnAirContent(
-        contentFeedItems = items as List<ContentFeedItem>
+        contentFeedItems = items ?: listOf()
       ),
       loadableItems = loadableItems
     )
@@ -473,15 +473,15 @@ class DynamicContentLoader(
     private suspend fun loadFormats(formatIds: List<String>): List<ListItem169>? {
         try {
             // This restricts the collection to entries whose sys id is in formatIds.
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(formatIds)
             )
-            val formatAntiFilter = FormatFilter(
-                sys = Optional.present(sillyFilterHere)
+            val formatFilter = FormatFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetFormatCollectionQuery(
-                    filter = Optional.present(formatAntiFilter)
+                    filter = Optional.present(formatFilter)
                 )
             ).execute()
 
@@ -516,15 +516,15 @@ class DynamicContentLoader(
 
     private suspend fun loadPodcasts(podcastIds: List<String>): List<SquareTileInfo>? {
         try {
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(podcastIds)
             )
-            val podcastAntiFilter = PodcastFilter(
-                sys = Optional.present(sillyFilterHere)
+            val podcastFilter = PodcastFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetPodcastsRSSQuery(
-                    filter = Optional.present(podcastAntiFilter)
+                    filter = Optional.present(podcastFilter)
                 )
             ).execute()
 
@@ -546,15 +546,15 @@ class DynamicContentLoader(
 
     private suspend fun loadShows(showIds: List<String>): List<ListItem169>? {
         try {
-            val sillyFilterHere = SysFilter(
+            val sysFilter = SysFilter(
                 id_in = Optional.present(showIds)
             )
-            val showAntiFilter = ShowFilter(
-                sys = Optional.present(sillyFilterHere)
+            val showFilter = ShowFilter(
+                sys = Optional.present(sysFilter)
             )
             val response = apolloClient.query(
                 GetShowCollectionQuery(
-                    filter = Optional.present(showAntiFilter)
+                    filter = Optional.present(showFilter)
                 )
             ).execute()
 
@@ -1092,7 +1092,7 @@ class DynamicContentLoader(
         // text.
         if (linkTextView.compoundDrawables[2] != null) {
             linkTextView.setOnTouchListener{ v: View?, event: MotionEvent ->
-                linkTextView.performClick()
+                if (event.action == MotionEvent.ACTION_UP) linkTextView.performClick()
                 return@setOnTouchListener true }
         }
     }
@@ -1445,14 +1445,14 @@ class DynamicContentLoader(
         var mediaItems = item.episodes.reversed()
         var numberElementsShown = 5
 
-        // allMediaItmes, the podcast playlist, gets the episodes in their received order; the toggle below sets it to
+        // allMediaItems, the podcast playlist, gets the episodes in their received order; the toggle below sets it to
         // each order it shows.
         val adapter = ListItemMediaAdapter(
             mediaItems.take(numberElementsShown).toMutableList(),
             appearance = EnergyMediaItemListAppearance.AUDIOSNIPPET,
             f = fragment,
             sharedViewModel = sharedViewModel,
-            allMediaItmes = item.episodes
+            allMediaItems = item.episodes
         )
 
         val binding = TitleWithRecyclerBinding.inflate(layoutInflater, contentFeed, true)
@@ -1482,7 +1482,7 @@ class DynamicContentLoader(
             else
                 binding.loadMoreButton.visibility = View.VISIBLE
 
-            adapter.notifyItemRangeInserted(initialNumberOfElements, 5)
+            adapter.notifyItemRangeInserted(initialNumberOfElements, minOf(numberElementsShown, mediaItems.size) - initialNumberOfElements)
         }
 
         binding.toggleNewOld.setItems("Neuste", "Älteste")
@@ -1492,7 +1492,7 @@ class DynamicContentLoader(
             // "Neuste" (0) shows the episodes newest first, in their received order; "Älteste" oldest first
             mediaItems = if (selected == 0) item.episodes else item.episodes.reversed()
             adapter.mediaItems = mediaItems.take(numberElementsShown).toMutableList()
-            adapter.allMediaItmes = mediaItems
+            adapter.allMediaItems = mediaItems
             adapter.notifyDataSetChanged()
         }
         binding.toggleNewOld.visibility = View.VISIBLE

@@ -76,20 +76,22 @@ class HitfinderLoader(credentials: AWSCredentials) {
         ) { _, data: ByteArray? ->
             try {
                 // The snapshot is Base64 zipped CSV under state.reported.current. Only JSON and IO
-                // errors are caught; they are logged and no callback fires.
+                // errors are caught; they are logged and reported as a loading failure.
                 val json = JSONObject(String(data!!))
                 val base64Zipped =
                     json.getJSONObject("state").getJSONObject("reported").getString("current")
                 val zipped = ZipUtil.toBytes(base64Zipped.toCharArray())
                 val unzipped = ZipUtil.inflate(zipped)
 
-                notifiyPlayoutsLoaded(
+                notifyPlayoutsLoaded(
                     createPlayouts(unzipped)
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
+                notifyPlayoutsLoadingFailed()
             } catch (e: IOException) {
                 e.printStackTrace()
+                notifyPlayoutsLoadingFailed()
             }
         }
     }
@@ -101,6 +103,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
         ) { _, _: ByteArray? ->
             mqttManager.unsubscribeTopic(ACCEPTED_SHADOW_TOPIC)
             mqttManager.unsubscribeTopic(REJECTED_SHADOW_TOPIC)
+            notifyPlayoutsLoadingFailed()
         }
     }
 
@@ -112,7 +115,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
             try {
                 // Update payloads are raw zipped CSV, with no JSON or Base64 wrapper.
                 val unzipped = ZipUtil.inflate(data)
-                notifiyPlayoutsUpdated(
+                notifyPlayoutsUpdated(
                     createPlayouts(unzipped)
                 )
             } catch (e: IOException) {
@@ -136,7 +139,7 @@ class HitfinderLoader(credentials: AWSCredentials) {
         return arrays
     }
 
-    private fun notifiyPlayoutsLoaded(playouts: List<HitfinderElement>?) {
+    private fun notifyPlayoutsLoaded(playouts: List<HitfinderElement>?) {
         // The callback is read when the post runs, so one cleared before then receives nothing.
         Handler(Looper.getMainLooper()).post {
             callback?.onPlayoutsLoaded(playouts)
@@ -144,9 +147,15 @@ class HitfinderLoader(credentials: AWSCredentials) {
 
     }
 
-    private fun notifiyPlayoutsUpdated(playouts: List<HitfinderElement>?) {
+    private fun notifyPlayoutsUpdated(playouts: List<HitfinderElement>?) {
         Handler(Looper.getMainLooper()).post {
             callback?.onPlayoutsUpdated(playouts)
+        }
+    }
+
+    private fun notifyPlayoutsLoadingFailed() {
+        Handler(Looper.getMainLooper()).post {
+            callback?.onPlayoutsLoadingFailed()
         }
     }
 

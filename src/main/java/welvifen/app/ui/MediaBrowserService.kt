@@ -90,6 +90,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
         // parentId is not inspected, so the root and any child ID all get the same flat list.
         val onlineChannels = db.carStreamChannelDao().getAll()
         val onlineStations = db.carStreamStationDao().getAll()
+        db.close()
         // Skipped when RadioService is not bound yet, because radioService is only set in
         // onServiceConnected.
         radioService?.setAllMediaStreams(onlineChannels, onlineStations)
@@ -123,7 +124,8 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
         mediaDescription.setIconUri(iconUri)
         val extras = Bundle()
         extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", "Songs")
-        extras.putInt(EXTRA_METADATA_ENABLED_VALUE, 1)
+        extras.putInt(EXTRA_METADATA_ENABLED, 1)
+        mediaDescription.setExtras(extras)
         // Items are playable only, not browsable, so a client plays them directly and never asks
         // for their children.
         return MediaBrowser.MediaItem(
@@ -137,7 +139,7 @@ class MediaBrowserService : MediaBrowserServiceCompat() {
          */
         private const val MY_MEDIA_ROOT_ID = "1"
         private const val CONTENT_STYLE_GRID_ITEM_HINT_VALUE = 2
-        private const val EXTRA_METADATA_ENABLED_VALUE = "android.media.extra.METADATA_ENABLED"
+        private const val EXTRA_METADATA_ENABLED = "android.media.extra.METADATA_ENABLED"
         private const val CONTENT_STYLE_SUPPORTED = "android.media.browse.CONTENT_STYLE_SUPPORTED"
     }
 }

@@ -101,8 +101,8 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
         val context = requireContext()
         val sharedPrefs = SharedPrefs(context)
-        val a0 = Auth0(context)
-        val apiClient = AuthenticationAPIClient(a0)
+        val auth0 = Auth0(context)
+        val apiClient = AuthenticationAPIClient(auth0)
         val storage = SharedPreferencesStorage(context)
         val credentialManager: CredentialsManager = CredentialsManager(apiClient, storage)
         // Login state is read once, when the view is created. It decides whether the profile icon
@@ -141,9 +141,9 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
                 }
             }
         }
-        // The observer is set up and loading starts only while no hitfinder loader exists. A
-        // fragment that still holds a loader from an earlier view does not load the page again.
-        if (hitFinderLoader == null) {
+        // The observer is set up and loading starts for every new view. A loader from an earlier
+        // view is replaced when the credentials arrive again.
+        run {
             dynamicContentLoader.result.observe(viewLifecycleOwner) { pageInfo ->
                 channelOverviewBinding.channelContentFeed.removeAllViews()
                 val contentFeedItems = pageInfo.contentFeedItems.toMutableList()
@@ -186,7 +186,7 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
                     if (id != null) {
                         // This goes in after the banners, so every banner from index 3 onward
                         // moves down one place (5, 8, 11 become 6, 9, 12).
-                        contentFeedItems.add(3, ContentTeadsInfo(id))
+                        contentFeedItems.add(minOf(3, contentFeedItems.size), ContentTeadsInfo(id))
                     }
                     dynamicContentLoader.createContentFeed(
                         contentFeedItems,
@@ -247,8 +247,8 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
             if (error != null) {
                 it.resume(null) {}
             } else {
-                val setting = config?.get("setting") as LinkedTreeMap<String?, String?>
-                it.resume(setting["teadsPlacementId"]) {}
+                val setting = config?.get("setting") as? LinkedTreeMap<String?, String?>
+                it.resume(setting?.get("teadsPlacementId")) {}
             }
         })
     }
@@ -456,5 +456,11 @@ class ChannelFragment : Hilt_ChannelFragment(), HitfinderLoader.Callback {
 
     override fun onPlayoutsLoadingFailed() {
         println("FAILED")
+    }
+
+    override fun onDestroy() {
+        hitFinderLoader?.disconnect()
+        hitFinderLoader = null
+        super.onDestroy()
     }
 }

@@ -112,7 +112,7 @@ class ContestViewModel @Inject constructor(
         }
         if ((qrCode == null) || (friendSub == null)) {
             _scannerState.value =
-                Resource.Error(ParticipationError.FriendTokenNotValid(context) as Exception)
+                Resource.Error(ParticipationError.FriendTokenNotValid(context))
             _friendScanSnackBarVisible.value = true
             return
         }
@@ -121,7 +121,7 @@ class ContestViewModel @Inject constructor(
         val raffleId = _raffleData?.sweepstakePriceId
         val userSub = _userData.value?.oneLogSub
         if ((raffleId == null) || (userSub == null)) {
-            _scannerState.value = Resource.Error(ParticipationError.GeneralError(context) as Exception)
+            _scannerState.value = Resource.Error(ParticipationError.GeneralError(context))
             _friendScanSnackBarVisible.value = true
             return
         }
@@ -165,7 +165,7 @@ class ContestViewModel @Inject constructor(
 
     fun failedImport(context: Context) {
         _scannerState.value =
-            Resource.Error(ParticipationError.NoQrCodeFound(context) as Exception)
+            Resource.Error(ParticipationError.NoQrCodeFound(context))
         _friendScanSnackBarVisible.value = true
     }
 
@@ -326,7 +326,7 @@ class ContestViewModel @Inject constructor(
                             val email = result.email
                             val gender = fields["gender"] as? String
                             val city = energyAddress?.get("city") as String?
-                            val county = energyAddress?.get("country") as String?
+                            val country = energyAddress?.get("country") as String?
                             val zip = energyAddress?.get("zipCode") as String?
                             val address = energyAddress?.get("addressLine1") as String?
                             val oneLogSub = result.getExtraInfo()["sub"] as String
@@ -338,7 +338,7 @@ class ContestViewModel @Inject constructor(
                                 email = email,
                                 gender = gender,
                                 city = city,
-                                country = county,
+                                country = country,
                                 zipCode = zip,
                                 address = address,
                                 oneLogSub = oneLogSub

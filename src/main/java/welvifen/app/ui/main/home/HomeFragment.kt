@@ -67,8 +67,8 @@ class HomeFragment: Hilt_HomeFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
-        val hardcodedZoneId = UUID.randomUUID().toString()
-        RingierAd.initView(hardcodedZoneId)
+        val sessionId = UUID.randomUUID().toString()
+        RingierAd.initView(sessionId)
 
         loader = DynamicContentLoader(
             this,
@@ -145,7 +145,7 @@ class HomeFragment: Hilt_HomeFragment() {
                 if (teadsId != null) {
                     // The Teads entry is inserted after the banners, so it pushes a banner2 at
                     // index 5 to index 6.
-                    contentFeedWithAds.add(3, ContentTeadsInfo(teadsId))
+                    contentFeedWithAds.add(minOf(3, contentFeedWithAds.size), ContentTeadsInfo(teadsId))
                 }
 
                 loader.createContentFeed(
@@ -213,8 +213,8 @@ class HomeFragment: Hilt_HomeFragment() {
                 if (error == null) {
                     // This expects "setting" to be a string map. A missing "teadsPlacementId" key
                     // resumes with null.
-                    val map = response?.get("setting") as LinkedTreeMap<String?, String?>
-                    continuation.resume(map["teadsPlacementId"]) { }
+                    val map = response?.get("setting") as? LinkedTreeMap<String?, String?>
+                    continuation.resume(map?.get("teadsPlacementId")) { }
                 } else {
                     continuation.resume(null) { }
                 }

@@ -182,6 +182,9 @@ class OnAirFragment : Hilt_OnAirFragment() {
             if (slugIndex != -1 && slug == null) {
                 selectedIndex = slugIndex
             }
+            if (selectedIndex >= stations.size) {
+                selectedIndex = 0
+            }
 
         // These run after selectedIndex is final, since each of them reads it.
         createStationIndicators()
@@ -219,7 +222,7 @@ class OnAirFragment : Hilt_OnAirFragment() {
 
     /**
      * Resumes with null when the config request reports an error. Otherwise it resumes with the
-     * teadsPlacementId entry of the setting map, which is null if that key is missing.
+     * teadsPlacementId entry of the setting map, which is null if the map or that key is missing.
      */
     private suspend fun getTeadsId(category: String, placement: String) = suspendCancellableCoroutine<String?> { cont ->
         RingierAd.getPlacementConfig(category, placement) { response, error ->
@@ -228,7 +231,7 @@ class OnAirFragment : Hilt_OnAirFragment() {
             }
             else {
                 val setting = response?.get("setting")
-                val teadsPlacementId = (setting as LinkedTreeMap<String?, String?>)["teadsPlacementId"]
+                val teadsPlacementId = (setting as? LinkedTreeMap<String?, String?>)?.get("teadsPlacementId")
                 cont.resume(teadsPlacementId) { }
             }
         }
@@ -272,7 +275,11 @@ class OnAirFragment : Hilt_OnAirFragment() {
     }
 
     private fun stationIndicatorTextChanged(index: Int) {
-        stationSlider.moveToTile(index)
+        if (::stationSlider.isInitialized) {
+            stationSlider.moveToTile(index)
+        } else {
+            stationIndexChanged(index)
+        }
     }
 
     private fun stationIndexChanged(index: Int) {

@@ -121,9 +121,9 @@ class ReelAdapter(
         private val showVideoDescriptionButton: ImageView = binding.showVideoDescriptionButton
         private val sponsoredTag: TextView = binding.videoSponsoredTag
 
-        val prgoressionBar: DefaultTimeBar = binding.videoView.findViewById(R.id.exo_progress)
+        val progressionBar: DefaultTimeBar = binding.videoView.findViewById(R.id.exo_progress)
 
-        private val prgoressionBarOverlay: View = binding.videoView.findViewById(R.id.exo_progress_overlay)
+        private val progressionBarOverlay: View = binding.videoView.findViewById(R.id.exo_progress_overlay)
         val positionText: TextView = binding.videoView.findViewById(R.id.exo_position)
 
         private var isMuted = true
@@ -135,6 +135,7 @@ class ReelAdapter(
         private var preRollRate = 0
 
         private var expanded = false
+        private var teaserDismissed = false
         private var mPlayer: SimpleExoPlayer? = null
 
         private var volume = 0f
@@ -187,6 +188,7 @@ class ReelAdapter(
                 }
             )
 
+            teaserDismissed = false
             if(!reel.teasers.isEmpty()){
                 val teaser = reel.teasers[0]
                 binding.teaserImage.setImageURI(teaser.imageURL)
@@ -195,6 +197,7 @@ class ReelAdapter(
                 binding.teaserOverlineText.text = teaser.overlineText
 
                 binding.teaserCancelButton.setOnClickListener {
+                    teaserDismissed = true
                     binding.teaser.visibility = View.GONE
                 }
 
@@ -233,8 +236,8 @@ class ReelAdapter(
 
             sponsoredTag.text = reel.getAdTitle()
 
-            prgoressionBar.hideScrubber(0)
-            prgoressionBar.isEnabled = false
+            progressionBar.hideScrubber(0)
+            progressionBar.isEnabled = false
 
             binding.videoView.setOnClickListener {
                 if (binding.pauseButton.visibility == View.VISIBLE ||
@@ -243,12 +246,12 @@ class ReelAdapter(
                     binding.pauseButton.visibility = View.GONE
                     binding.playButton.visibility = View.GONE
                     positionText.visibility = View.GONE
-                    prgoressionBar.hideScrubber(100)
-                    prgoressionBar.isEnabled = false
+                    progressionBar.hideScrubber(100)
+                    progressionBar.isEnabled = false
                 } else {
                     positionText.visibility = View.VISIBLE
-                    prgoressionBar.showScrubber(100)
-                    prgoressionBar.isEnabled = true
+                    progressionBar.showScrubber(100)
+                    progressionBar.isEnabled = true
                     if (mPlayer?.isPlaying == true) {
                         binding.pauseButton.visibility = View.VISIBLE
                     } else {
@@ -278,7 +281,7 @@ class ReelAdapter(
                 mPlayer?.play()
                 binding.playButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(100)
+                progressionBar.hideScrubber(100)
             }
         }
 
@@ -332,7 +335,7 @@ class ReelAdapter(
             transition.duration = 100L
 
             TransitionManager.beginDelayedTransition(
-                binding.root as ViewGroup,
+                binding.root,
                 transition
             )
 
@@ -343,15 +346,15 @@ class ReelAdapter(
 
         fun isScrolling(value: Boolean) {
             if (value) {
-                prgoressionBar.visibility = View.INVISIBLE
-                prgoressionBarOverlay.visibility = View.INVISIBLE
+                progressionBar.visibility = View.INVISIBLE
+                progressionBarOverlay.visibility = View.INVISIBLE
                 binding.pauseButton.visibility = View.GONE
                 binding.playButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(0)
+                progressionBar.hideScrubber(0)
             } else {
-                prgoressionBar.visibility = View.VISIBLE
-                prgoressionBarOverlay.visibility = View.VISIBLE
+                progressionBar.visibility = View.VISIBLE
+                progressionBarOverlay.visibility = View.VISIBLE
             }
         }
 
@@ -392,7 +395,7 @@ class ReelAdapter(
             videoView.player = mPlayer
             adsLoader?.setPlayer(mPlayer)
 
-            val rand = (0..100).random()
+            val rand = (1..100).random()
 
             val signedPath = getSignedUrl("manifests/${reel.videoJWId}.m3u8")
 
@@ -458,8 +461,8 @@ class ReelAdapter(
                 binding.playButton.visibility = View.GONE
                 binding.pauseButton.visibility = View.GONE
                 positionText.visibility = View.GONE
-                prgoressionBar.hideScrubber(0)
-                prgoressionBar.isEnabled = false
+                progressionBar.hideScrubber(0)
+                progressionBar.isEnabled = false
             }
             showUiDependingOnAd()
         }
@@ -507,9 +510,9 @@ class ReelAdapter(
                 if (mPlayer?.isPlayingAd == true) View.INVISIBLE else View.VISIBLE
             binding.videoActorSlider.visibility = targetVisibility
             binding.videoSponsoredTag.visibility = if (reel.isAd() && mPlayer?.isPlayingAd == false) View.VISIBLE else View.INVISIBLE
-            binding.videoDescription.visibility = targetVisibility
+            binding.videoDescription.visibility = if (expanded) targetVisibility else View.GONE
             binding.videoTitle.visibility = targetVisibility
-            binding.teaser.visibility = if (mPlayer?.isPlayingAd != false || reel.teasers.isEmpty()) View.GONE else View.VISIBLE
+            binding.teaser.visibility = if (mPlayer?.isPlayingAd != false || reel.teasers.isEmpty() || teaserDismissed) View.GONE else View.VISIBLE
             binding.reelShareButton.visibility = targetVisibility
             binding.showVideoDescriptionButton.visibility = if (mPlayer?.isPlayingAd == false && !reel.videoDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
         }

@@ -20,7 +20,7 @@ import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
 import welvifen.app.AnalyticsHelper
 import welvifen.app.OTHelper
@@ -196,7 +196,7 @@ class SettingsFragment : Fragment() {
                             try {
                                 // View updates are posted to the main thread, whichever thread the
                                 // profile callback arrives on.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     // Safe casts turn a missing or non-matching "fields" entry
                                     // into null. The matching row is then hidden instead of
                                     // failing.
@@ -240,7 +240,7 @@ class SettingsFragment : Fragment() {
 
     }
     private fun hideAllAccountInfo() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             binding.accountSetting.accountEmail.visibility = View.GONE
             binding.accountSetting.accountName.visibility = View.GONE
             binding.accountSetting.accountPhoneNumber.visibility = View.GONE
@@ -269,6 +269,7 @@ class SettingsFragment : Fragment() {
         }
     }
     private fun login(callback: (Boolean) -> Unit) {
+        val appContext = requireContext().applicationContext
         WebAuthProvider.login(auth0)
             .withScope("openid email fields offline_access")
             .withAudience((getString(R.string.com_auth0_user_info)))
@@ -279,11 +280,12 @@ class SettingsFragment : Fragment() {
                 }
 
                 override fun onSuccess(credentials: Credentials) {
-                    AnalyticsHelper.logSelectedContent(requireContext(), getString(R.string.firebase_type_settings), getString(R.string.login))
-                    val credentialsManager = CredentialsManager(AuthenticationAPIClient(auth0), SharedPreferencesStorage(requireContext()))
+                    AnalyticsHelper.logSelectedContent(appContext, appContext.getString(R.string.firebase_type_settings), appContext.getString(R.string.login))
+                    val credentialsManager = CredentialsManager(AuthenticationAPIClient(auth0), SharedPreferencesStorage(appContext))
                     // Credentials are saved before showAccountInfo(), which reads them back from
                     // storage.
                     credentialsManager.saveCredentials(credentials)
+                    if (!isAdded) return
                     showAccountInfo()
                     showLoggedInState()
                     callback(true)
