@@ -29,7 +29,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

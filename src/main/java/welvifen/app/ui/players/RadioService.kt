@@ -674,8 +674,7 @@ class RadioService : Service(), PlaybackStateListener {
     }
 
     private fun createProgressionUpdater() {
-        val mainHandler = progressionHandler
-        mainHandler.post(object : Runnable {
+        progressionHandler.post(object : Runnable {
             override fun run() {
                 val song = songPlaying.value
                 if (song != null) {
@@ -715,7 +714,7 @@ class RadioService : Service(), PlaybackStateListener {
                 }
                 // Progress is refreshed every 500 ms on the main looper for as long as the service
                 // lives, whether or not a song is set.
-                mainHandler.postDelayed(this, 500)
+                progressionHandler.postDelayed(this, 500)
             }
         })
     }

@@ -54,22 +54,10 @@ class ListItemModeratorAdapter(
 
         // Show the live indicator while this moderator is among the live ones
         holder.moderator = moderator
-        val currentLive = sharedViewModel.liveModerators.value
-        if (currentLive?.firstOrNull { it.id == moderator.id } != null) {
-            holder.liveStatus.visibility = View.VISIBLE
-        } else {
-            holder.liveStatus.visibility = View.INVISIBLE
-        }
+        holder.showLiveStatus(sharedViewModel.liveModerators.value)
         if (!holder.observingLive) {
             holder.observingLive = true
-            sharedViewModel.liveModerators.observe(f.viewLifecycleOwner) {
-                // Live status is matched by id, not by name.
-                if (it.firstOrNull { it.id == holder.moderator?.id } != null) {
-                    holder.liveStatus.visibility = View.VISIBLE
-                } else {
-                    holder.liveStatus.visibility = View.INVISIBLE
-                }
-            }
+            sharedViewModel.liveModerators.observe(f.viewLifecycleOwner) { holder.showLiveStatus(it) }
         }
 
         // Both the image and the chip open the same profile, and neither is clickable when id is
@@ -101,5 +89,14 @@ class ListItemModeratorAdapter(
         val liveStatus: ProgressBar = binding.liveStatus
         var moderator: Moderator? = null
         var observingLive = false
+
+        fun showLiveStatus(liveModerators: List<Moderator>?) {
+            // Live status is matched by id, not by name.
+            if (liveModerators?.firstOrNull { it.id == moderator?.id } != null) {
+                liveStatus.visibility = View.VISIBLE
+            } else {
+                liveStatus.visibility = View.INVISIBLE
+            }
+        }
     }
 }

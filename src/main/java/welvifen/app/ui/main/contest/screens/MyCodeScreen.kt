@@ -268,7 +268,8 @@ private fun shareQrCodeImage(
     // If loading the background throws an IOException, a blank 1000x1000 bitmap is used instead
     // and painted later.
     val bm = try {
-        val bitmap = URL(shareBackgroundImage).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) } ?: throw IOException("Background image could not be decoded")
+        val bitmap = URL(shareBackgroundImage).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            ?: throw IOException("Background image could not be decoded")
         // Crops the centered square of the background. For a 1600x900 image the left edge is 800 -
         // 450 = 350 and the square is 900x900. A portrait image is cropped vertically the same
         // way.
