@@ -1,5 +1,7 @@
 package welvifen.app.models
 
+import java.io.Serializable
+
 /**
  * Every field is a non-null String, so all six contact values must be supplied.
  */
@@ -9,4 +11,4 @@ data class ConnectInformation(val name: String,
                               val studioNr: String,
                               val generalNr: String,
                               val facebookAddress: String
-)
+) : Serializable

@@ -77,7 +77,7 @@ class ChannelsTest {
         val page = openChannels()
         page.favorites.tile(0).findViewById<View>(R.id.listItemSquareLastItem).performClick()
         val editor = main.onTop<ChannelFavoritesFragment>()
-        val list = editor.requireView().findViewById<RecyclerView>(R.id.channelFavoritesList)
+        var list = editor.requireView().findViewById<RecyclerView>(R.id.channelFavoritesList)
         fun row(i: Int) = waitFor { list.findViewHolderForAdapterPosition(i)?.itemView }
         fun checked() = (0..2).map { row(it).findViewById<View>(R.id.favoriteChannelIconCheck).visibility == View.VISIBLE }
         assertEquals(listOf("Pop", "Hits", "80s"), (0..2).map { texts(row(it))[0] })
@@ -92,6 +92,13 @@ class ChannelsTest {
         editor.requireView().findViewById<View>(R.id.imageViewBack).performClick()
         main.onTop<ChannelFragment>()
         assertEquals(listOf("80s", "Die 80er"), waitFor { texts(page.favorites).takeIf { "80s" in it } }.take(2))
+
+        // the device turns: the editor that the system recreates shows the channels and the favourite
+        page.favorites.tile(1).findViewById<View>(R.id.listItemSquareLastItem).performClick()
+        main.onTop<ChannelFavoritesFragment>()
+        list = AppStart.controller.recreate().get().onTop<ChannelFavoritesFragment>().requireView().findViewById(R.id.channelFavoritesList)
+        assertEquals(listOf("Pop", "Hits", "80s"), (0..2).map { texts(row(it))[0] })
+        assertEquals(listOf(false, false, true), checked())
     }
 
     /** Each channel's first song in the stand-in's playouts, as the hit-finder's rows "channel","title","artist","cover". */

@@ -92,6 +92,10 @@ class ContestTest {
         tap("So funktioniert's")
         shown("SO FUNKTIONIERT'S")
         shown("Scanne Codes von Freunden für mehr Chancen.", substring = true)
+
+        // the device turns: the sheet that the system recreates shows the raffle
+        AppStart.controller.recreate()
+        shown("Gratis-Chance nutzen")
     }
 
     @Test

@@ -76,6 +76,12 @@ class HomeScreenTest {
         tap(popup.dialog!!.window!!.decorView, "Cora Test auf Radio Bern hören")
         waitFor { main.supportFragmentManager.findFragmentByTag("ChannelPlayer") as ChannelPlayer? }
         assertEquals("bern", waitFor { AppStart.service.currentEnergyMediaItem.value?.id?.takeIf { it == "bern" } })
+
+        // the device turns with the popup open: the popup that the system recreates has lost its moderator and closes
+        tap(main.nowLive(), "Cora Test")
+        waitFor { main.supportFragmentManager.findFragmentByTag("FacebookPopup") }
+        val turned = AppStart.controller.recreate().get()
+        waitFor { turned.supportFragmentManager.takeIf { it.findFragmentByTag("FacebookPopup") == null } }
     }
 
     @Test
@@ -99,6 +105,12 @@ class HomeScreenTest {
         main.onBackPressed()
         waitFor { main.supportFragmentManager.fragments.takeIf { f -> f.none { it is PageFragment } } }
         assertTrue(main.findViewById<View>(R.id.appHomeContentFeed).isShown)
+
+        // the device turns: the screen that the system recreates shows the same page
+        tap(main.findViewById(R.id.appHomeContentFeed), "Zu den Specials")
+        main.onTop<PageFragment>()
+        val turned = AppStart.controller.recreate().get()
+        assertEquals(listOf("Specials", "Sommer-Specials", "Alles rund um den Sommer."), waitFor { texts(turned.onTop<PageFragment>().requireView()).takeIf { it.size > 1 } })
     }
 
     @Test

@@ -62,5 +62,9 @@ class CastTest {
         // the Bluetooth row opens the system's Bluetooth settings
         tap(popup, "Bluetooth")
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, AppStart.started { it.action == Settings.ACTION_BLUETOOTH_SETTINGS }.action)
+
+        // the device turns: the popup that the system recreates has no player to cast from and closes
+        val turned = AppStart.controller.recreate().get()
+        soon { turned.supportFragmentManager.takeIf { it.findFragmentByTag("ChannelPlayer") != null && it.findFragmentByTag("DeviceSelectionPopup") == null } }
     }
 }

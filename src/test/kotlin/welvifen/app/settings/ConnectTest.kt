@@ -75,13 +75,21 @@ class ConnectTest {
         details.findViewById<View>(R.id.feedbackButton).performClick()
         sheet(main, "FeedbackPopup")
         waitFor { main.supportFragmentManager.findFragmentByTag("ConnectInformationFragment").let { if (it == null) true else null } }
+
+        // the device turns: the sheets that the system recreates show the same stations
+        val turned = AppStart.controller.recreate().get()
+        assertEquals(5, sheet(turned, "FacebookPopup").findViewById<ViewGroup>(R.id.facebookPopupButtonWrapper).childCount)
+        sheet(turned, "FeedbackPopup")
     }
 
     @Test
     fun feedbackChecksItsFieldsAndSendsTheMailToTheStandIn() {
-        val main = AppStart.main()
+        var main = AppStart.main()
         val connect = connect(main)
         connect.findViewById<ViewGroup>(R.id.stationInformationList).getChildAt(0).findViewById<View>(R.id.listItemDarkButton).performClick()
+        sheet(main, "ConnectInformationFragment")
+        // the device turns: the station sheet that the system recreates writes for the same station
+        main = AppStart.controller.recreate().get()
         sheet(main, "ConnectInformationFragment").findViewById<View>(R.id.feedbackButton).performClick()
         val popup = sheet(main, "FeedbackPopup")
         val email = popup.findViewById<EditText>(R.id.editTextTextEmailAddress)

@@ -127,6 +127,11 @@ class ReelsAndMemesTest {
         reels.requireView().findViewById<View>(R.id.backButton).performClick()
         main.onTop<WatchFragment>()
         radio.waitPlaying()
+
+        // the device turns with a reel open: the reel screen that the system recreates has lost its reels and closes
+        compose.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[1].performClick()
+        main.onTop<ReelFragment>()
+        AppStart.controller.recreate().get().onTop<WatchFragment>()
     }
 
     @Test
@@ -143,5 +148,11 @@ class ReelsAndMemesTest {
         meme.findViewById<View>(R.id.fabProfileBack).performClick()
         waitFor { main.supportFragmentManager.fragments.takeIf { it.none { f -> f is MemeFragment } } }
         assertTrue(feed.isShown)
+
+        // the device turns: the screen that the system recreates shows the same meme
+        waitFor { views(feed).firstOrNull { it.id == R.id.memeImage } }.performClick()
+        main.onTop<MemeFragment>()
+        val turned = AppStart.controller.recreate().get()
+        assertTrue(turned.onTop<MemeFragment>().requireView().findViewById<PhotoDraweeView>(R.id.zoomableImage).controller.toString().contains("/media/meme-2001.png"))
     }
 }

@@ -89,6 +89,10 @@ class WatchTest {
         compose.onNodeWithText(main.getString(R.string.creator_chip_multiple)).performClick()
         val popup = waitFor { main.supportFragmentManager.findFragmentByTag("MultipleCreatorsPopup") }
         assertEquals(listOf("Ben Beispiel", "Cora Test"), waitFor { texts(popup.requireView()).filter { it.isNotEmpty() }.takeIf { it.size > 1 } })
+
+        // the device turns: the popup that the system recreates has lost its creators and closes
+        val turned = AppStart.controller.recreate().get()
+        waitFor { turned.supportFragmentManager.takeIf { it.findFragmentByTag("MultipleCreatorsPopup") == null } }
     }
 
     @Test

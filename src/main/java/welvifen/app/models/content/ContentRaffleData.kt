@@ -1,5 +1,7 @@
 package welvifen.app.models.content
 
+import java.io.Serializable
+
 /**
  * Only contentfulEntityId is required; all other fields may be null.
  */
@@ -18,7 +20,7 @@ data class ContentRaffleData(
     val teaserOverline: String?,
     val teaserImage: String?,
     val homeFreeChanceText: String?
-) : ContentFeedItem() {
+) : ContentFeedItem(), Serializable {
     /**
      * Computed getter, so the type is fixed and never stored.
      */

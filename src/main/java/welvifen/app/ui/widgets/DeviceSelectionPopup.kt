@@ -21,8 +21,14 @@ import welvifen.app.ui.players.BaseEnergyPlayer
 /**
  * Holds the player so a tap on the Chromecast row can click the player's media route button.
  */
-class DeviceSelectionPopup(private val f: BaseEnergyPlayer) : BottomSheetDialogFragment() {
+class DeviceSelectionPopup(private val f: BaseEnergyPlayer? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: DeviceSelectionPopupBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sheet that the system recreates has no player to cast from, so it closes.
+        if (f == null) dismiss()
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -44,12 +50,12 @@ class DeviceSelectionPopup(private val f: BaseEnergyPlayer) : BottomSheetDialogF
         // Icon and title do the same thing: open the player's cast route chooser, then log the
         // choice.
         binding.chromecastIcon.setOnClickListener {
-            f.mediaRouteButton.performClick()
+            f!!.mediaRouteButton.performClick()
             logChromecast()
         }
 
         binding.chromecastTitle.setOnClickListener {
-            f.mediaRouteButton.performClick()
+            f!!.mediaRouteButton.performClick()
             logChromecast()
         }
 

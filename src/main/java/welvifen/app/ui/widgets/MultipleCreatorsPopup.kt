@@ -21,12 +21,18 @@ import welvifen.app.ui.main.profile.ProfileFragment
 /**
  * Navigation runs through f, the fragment passed in, not through this sheet.
  */
-class MultipleCreatorsPopup(private val moderators: List<Moderator>, private val f: Fragment, private val title: String?) : BottomSheetDialogFragment() {
+class MultipleCreatorsPopup(private val moderators: List<Moderator> = emptyList(), private val f: Fragment? = null, private val title: String? = null) : BottomSheetDialogFragment() {
 	companion object {
 		const val TAG = "MultipleCreatorsPopup"
 	}
 
 	private lateinit var binding: MultipleCreatorsPopupBinding
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The sheet that the system recreates has lost its creators and its fragment, so it closes.
+		if (f == null) dismiss()
+	}
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,
@@ -46,7 +52,7 @@ class MultipleCreatorsPopup(private val moderators: List<Moderator>, private val
 			btn.root.setOnClickListener {
 				// The sheet is dismissed before the profile opens on top of f.
 				dismiss()
-				Utils.navigateToOnTop(f, ProfileFragment.newInstance(moderator.id))
+				Utils.navigateToOnTop(f!!, ProfileFragment.newInstance(moderator.id))
 			}
 		}
 

@@ -19,7 +19,7 @@ import welvifen.app.ui.main.SharedViewModel
  * the same activity.
  */
 @AndroidEntryPoint
-class ChannelFavoritesFragment(private val items: Array<EnergyMediaItem>, private val favorites: List<EnergyMediaItem>): Hilt_ChannelFavoritesFragment() {
+class ChannelFavoritesFragment(private val items: Array<EnergyMediaItem>? = null, private val favorites: List<EnergyMediaItem>? = null): Hilt_ChannelFavoritesFragment() {
     private var binding: ChannelFavoritesFragmentBinding? = null
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
@@ -34,8 +34,10 @@ class ChannelFavoritesFragment(private val items: Array<EnergyMediaItem>, privat
             parentFragmentManager.popBackStack()
         }
         // A copy is passed, so taps in the adapter never change the favorites list held by this
-        // fragment.
-        binding!!.channelFavoritesList.adapter = ChannelFavoritesAdapter(items, favorites.toMutableList(), this, sharedViewModel)
+        // fragment. The fragment that the system recreates has neither list, and takes both from
+        // sharedViewModel, as ChannelFragment does.
+        binding!!.channelFavoritesList.adapter = ChannelFavoritesAdapter(items ?: arrayOf(*sharedViewModel.channels),
+            (favorites ?: sharedViewModel.favoriteChannels.value.orEmpty()).toMutableList(), this, sharedViewModel)
         binding!!.channelFavoritesList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         return binding!!.root
     }

@@ -21,7 +21,14 @@ import welvifen.app.ui.Utils
 /**
  * Detail sheet for one station. All text and actions come from info.
  */
-class ConnectInformationFragment(private val info: ConnectInformation) : BottomSheetDialogFragment() {
+class ConnectInformationFragment(info: ConnectInformation? = null) : BottomSheetDialogFragment() {
+
+    init {
+        // Kept in the arguments, so the sheet that the system recreates shows the same station.
+        arguments = Bundle().apply { putSerializable("info", info) }
+    }
+
+    private val info: ConnectInformation get() = requireArguments().getSerializable("info") as ConnectInformation
 
     companion object {
         const val TAG = "ConnectInformationFragment"

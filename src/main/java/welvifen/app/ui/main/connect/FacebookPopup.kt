@@ -21,7 +21,15 @@ import welvifen.app.ui.Utils
 /**
  * Picker showing one Facebook button per station, in the order of infos.
  */
-class FacebookPopup(private val infos: Array<ConnectInformation>) : BottomSheetDialogFragment() {
+class FacebookPopup(infos: Array<ConnectInformation> = emptyArray()) : BottomSheetDialogFragment() {
+
+    init {
+        // Kept in the arguments, so the picker that the system recreates shows the same stations.
+        arguments = Bundle().apply { putSerializable("infos", infos) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val infos: Array<ConnectInformation> get() = requireArguments().getSerializable("infos") as Array<ConnectInformation>
 
     companion object {
         const val TAG = "FacebookPopup"

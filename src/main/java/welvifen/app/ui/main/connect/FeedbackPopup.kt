@@ -24,8 +24,15 @@ import java.util.HashMap
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class FeedbackPopup(private val info: ConnectInformation) :
+class FeedbackPopup(info: ConnectInformation? = null) :
     Hilt_FeedbackPopup() {
+
+    init {
+        // Kept in the arguments, so the popup that the system recreates writes for the same station.
+        arguments = Bundle().apply { putSerializable("info", info) }
+    }
+
+    private val info: ConnectInformation get() = requireArguments().getSerializable("info") as ConnectInformation
 
     companion object {
         const val TAG = "FeedbackPopup"

@@ -37,7 +37,14 @@ import welvifen.app.ui.main.contest.screens.ScannerScreen
 
 @OptIn(ExperimentalAnimationApi::class)
 @AndroidEntryPoint
-class ContestFragment(private val contentRaffleData: ContentRaffleData) : Hilt_ContestFragment() {
+class ContestFragment(contentRaffleData: ContentRaffleData? = null) : Hilt_ContestFragment() {
+
+    init {
+        // Kept in the arguments, so the sheet that the system recreates shows the same raffle.
+        arguments = Bundle().apply { putSerializable("contentRaffleData", contentRaffleData) }
+    }
+
+    private val contentRaffleData: ContentRaffleData get() = requireArguments().getSerializable("contentRaffleData") as ContentRaffleData
 
     companion object {
         const val TAG = "ContestFragment"

@@ -24,13 +24,14 @@ import welvifen.app.ui.main.profile.ProfileFragment
 import welvifen.app.ui.players.ChannelPlayer
 
 /**
- * The moderator, the station and f are kept only as constructor arguments.
+ * The moderator, the station and f are kept only as constructor arguments, so the popup that the
+ * system recreates has none of them.
  */
 @AndroidEntryPoint
 class LivePopup(
-    private val moderator: Moderator,
-    private val station: Station,
-    private val f: Fragment
+    private val moderator: Moderator? = null,
+    private val station: Station? = null,
+    private val f: Fragment? = null
 ) : Hilt_LivePopup() {
 
     companion object {
@@ -41,19 +42,26 @@ class LivePopup(
 
     private lateinit var binding: LivePopupBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The popup that the system recreates has lost its moderator, station and fragment, so it
+        // closes.
+        if (f == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = LivePopupBinding.inflate(inflater, container, false)
 
-        binding.livePopupName.text = moderator.name
+        binding.livePopupName.text = moderator!!.name
         // The image is loaded straight from the URL string set on the view.
         binding.livePopupModeratorImage.setImageURI(moderator.image_url)
 
         // Inflated with attachToParent = true, so the button is already added to the wrapper
         PopupButtonBinding.inflate(layoutInflater, binding.livePopupButtonWrapper, true).apply {
-            popupIcon.setImageURI(station.imageURL)
+            popupIcon.setImageURI(station!!.imageURL)
             popupButton.text = "${moderator.name} auf ${station.name} hören"
 
             root.setOnClickListener {
@@ -84,7 +92,7 @@ class LivePopup(
             popupButton.text = "Profilseite von ${moderator.name} besuchen"
 
             root.setOnClickListener {
-                Utils.navigateToOnTop(f, ProfileFragment.newInstance(moderator.id))
+                Utils.navigateToOnTop(f!!, ProfileFragment.newInstance(moderator.id))
                 dismiss()
             }
         }

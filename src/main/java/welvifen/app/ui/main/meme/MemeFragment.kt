@@ -8,7 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import welvifen.app.databinding.MemeFragmentBinding
 
-class MemeFragment(private val memeUrl: String) : Fragment() {
+class MemeFragment(memeUrl: String = "") : Fragment() {
+
+    init {
+        // Kept in the arguments, so the fragment that the system recreates shows the same meme.
+        arguments = Bundle().apply { putString("memeUrl", memeUrl) }
+    }
+
+    private val memeUrl: String get() = requireArguments().getString("memeUrl")!!
 
     private lateinit var binding: MemeFragmentBinding
 

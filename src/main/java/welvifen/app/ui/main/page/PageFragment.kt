@@ -20,7 +20,18 @@ import welvifen.app.ui.main.SharedViewModel
 import retrofit2.Retrofit
 
 @AndroidEntryPoint
-class PageFragment(private val title: String, internal val slug: String) : Hilt_PageFragment() {
+class PageFragment(title: String = "", slug: String = "") : Hilt_PageFragment() {
+
+    init {
+        // Kept in the arguments, so the fragment that the system recreates shows the same page.
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("slug", slug)
+        }
+    }
+
+    private val title: String get() = requireArguments().getString("title")!!
+    internal val slug: String get() = requireArguments().getString("slug")!!
 
     @Inject
     lateinit var httpClient: Retrofit

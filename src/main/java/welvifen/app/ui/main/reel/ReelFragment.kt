@@ -19,8 +19,8 @@ import welvifen.app.ui.players.RadioService
 
 @AndroidEntryPoint
 class ReelFragment(
-    private val initialPosition: Int,
-    private val items: MutableList<ReelItem>,
+    private val initialPosition: Int = 0,
+    private val items: MutableList<ReelItem> = mutableListOf(),
     private val initialPage: Int? = null
 ) : Hilt_ReelFragment() {
 
@@ -58,6 +58,9 @@ class ReelFragment(
         viewModel.newReels.observe(viewLifecycleOwner) { items ->
             adapter.appendItems(items)
         }
+
+        // The screen that the system recreates has lost its reels, so it closes.
+        if (items.isEmpty()) parentFragmentManager.popBackStack()
 
         return binding.root
     }
