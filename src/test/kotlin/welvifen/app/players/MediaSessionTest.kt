@@ -122,5 +122,11 @@ class MediaSessionTest {
         press("Skip")
         press("Back")
         soon { (service.exoStreamPlayer.currentTime / 1000).takeIf { it == 10L } }
+
+        // the radio service ends: its player's playback thread ends with it
+        fun playbackThreads() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" }
+        val running = playbackThreads()
+        service.onDestroy()
+        soon { playbackThreads().takeIf { it == running - 1 } }
     }
 }

@@ -158,4 +158,10 @@ class ExoStreamPlayer(context: Context, private val mediaSession: MediaSessionCo
     }
 
     fun getStateBuilder(): PlaybackStateCompat.Builder = stateBuilder
+
+    /** Frees the player's playback thread, codecs and connections; the player can't be used after. */
+    fun release() {
+        reset()
+        player.release()
+    }
 }

@@ -732,7 +732,7 @@ class RadioService : Service(), PlaybackStateListener {
     override fun onDestroy() {
         progressionHandler.removeCallbacksAndMessages(null)
         streamManager.removeListener(adListener)
-        exoStreamPlayer.reset()
+        exoStreamPlayer.release()
         mediaSession.release()
         super.onDestroy()
         FirebaseCrashlytics.getInstance().log("RadioService: onDestroy")
