@@ -51,6 +51,7 @@ class ListItemSquareAdapter(
                 holder.description.text = tile.description
                 holder.title.text = tile.title
                 holder.image.setImageURI(tile.imageUrl)
+                holder.itemView.tag = position
                 holder.image.setOnClickListener {
                     onTileClick?.invoke(tile)
                 }
@@ -62,6 +63,9 @@ class ListItemSquareAdapter(
                     // appears.
                     mainActivity.getRadioService { radioService ->
                         radioService.playerState.observe(this.f.viewLifecycleOwner) {
+                            // A holder rebound to another tile keeps this observer; only the
+                            // observer of its current tile sets the indicator.
+                            if (holder.itemView.tag != position) return@observe
                             // 3 is the player's ready state
                             if (it == 3 && tile.id == radioService.currentEnergyMediaItem.value?.id) {
                                 holder.lottieAnimation.visibility = View.VISIBLE
