@@ -143,6 +143,9 @@ class SwiperAdapter(
                                     binding.stationSongCover.visibility = View.GONE
                             }
                             binding.imageView3.setOnClickListener {
+                                // This listener replaces the one above, so it reports the
+                                // selection too.
+                                callback?.invoke(position - offset)
                                 // A null isChromecast value counts as casting here, so the cover
                                 // stays hidden.
                                 if (streamURL != null && service.currentSongUrl?.startsWith(streamURL) == true && service.isChromecast.value == false) {
