@@ -1,5 +1,6 @@
 package welvifen.app.main
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -7,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import welvifen.app.AppStart
 import welvifen.app.AppStart.texts
 import welvifen.app.AppStart.waitFor
@@ -32,6 +34,11 @@ class DeepLinkTest {
         assertTrue("Radio Bern" in waitFor { texts(page).takeIf { "Radio Bern" in it } })
         playing("bern")
         assertTrue(main.findViewById<View>(R.id.playerBar).isShown)
+
+        // the device turns: the page is restored, and the link doesn't open it a second time
+        val turned = AppStart.controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, turned.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -209,7 +209,8 @@ class MainActivity : Hilt_MainActivity() {
         // Each reload reaches the radio, whose "after show" timer reads the current show name there.
         sharedViewModel._stations.observe(this) { _radioService.value?.setAllMediaStreams(sharedViewModel.channels, it) }
 
-        handleIntent(intent)
+        // An activity that the system recreates has restored the screens that its link opened.
+        if (savedInstanceState == null) handleIntent(intent)
     }
 
     private fun setUpOneTrust() {
